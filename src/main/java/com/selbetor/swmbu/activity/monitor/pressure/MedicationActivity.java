@@ -1,0 +1,186 @@
+package com.selbetor.swmbu.activity.monitor.pressure;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.activity.monitor.DrugAddActivity;
+import com.selbetor.swmbu.base.BasePickerWhiteActivity;
+import com.selbetor.swmbu.base.BaseRecyclerAdapter;
+import com.selbetor.swmbu.base.SmartViewHolder;
+import com.selbetor.swmbu.event.IntEvent;
+import com.selbetor.swmbu.http.MyResponse;
+import com.selbetor.swmbu.http.callback.MyCallBack;
+import com.selbetor.swmbu.manager.MonitorManager;
+import com.selbetor.swmbu.model.GProjectsHistoryVO;
+import com.selbetor.swmbu.model.MedicationRecordVO;
+import com.selbetor.swmbu.model.SugarAndPressure;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @item class  用药记录
+ */
+
+public class MedicationActivity extends BasePickerWhiteActivity {
+    private static final String TAG = "MedicationActivity";
+    @BindView(R.id.mList)
+    public ListView mList;
+
+    private BaseRecyclerAdapter<MedicationRecordVO> mAdapter;
+    private SugarAndPressure sugarAndPressure;
+    private GProjectsHistoryVO modelItem;
+
+    @Override
+    protected int initType() {
+        return 1;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_medication_list);
+        ButterKnife.bind(this);
+        // Both extras are required: the title and every query read fields of sugarAndPressure and
+        // modelItem.
+        sugarAndPressure = (SugarAndPressure) getIntent().getSerializableExtra("data");
+        modelItem = (GProjectsHistoryVO) getIntent().getSerializableExtra("modelItem");
+        // init builds mAdapter, which must exist before the query's onSuccess calls refresh on it.
+        init();
+        getProjectByparentId();
+        // Registered after the first load; later matching events trigger a fresh query.
+        EventBus.getDefault().register(this);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        // Cancels requests still running under TAG so their callbacks do not refresh a destroyed
+        // activity's list.
+        OkGo.getInstance().cancelTag(TAG);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(IntEvent intEvent) {
+        // Only type 1008 events reload the list; the event's string is kept in value.
+        if (intEvent.getType() == 1008) {
+            value = intEvent.getStrData();
+            getProjectByparentId();
+        }
+    }
+
+    private String value = null;
+
+
+    @Override
+    protected void toRight() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", sugarAndPressure);
+        bundle.putString("title", modelItem.name);
+        // Without the extra, the current time is sent instead.
+        bundle.putLong("beginTimeInterface", getIntent().getLongExtra("beginTimeInterface", new Date().getTime()));
+        startActivity(DrugAddActivity.class, bundle);
+    }
+
+
+    /**
+     * @item method 用药记录查询
+     */
+    private void getProjectByparentId() {
+        Map<String, String> params2 = new HashMap<>();
+        // A single page of up to 10000 records, so the list shows everything in one request.
+        params2.put("pageNum", "1");
+        params2.put("pageSize", "10000");
+        params2.put("monitorId", sugarAndPressure.monitorId);
+        params2.put("projectsId", modelItem.projectsId);
+        params2.put("monitorTypeId", sugarAndPressure.monitorTypeId);
+        MonitorManager.getMedicationRecord(TAG, params2, new MyCallBack<MyResponse<List<MedicationRecordVO>>>(this) {
+            @Override
+            public void onSuccess(Response<MyResponse<List<MedicationRecordVO>>> response) {
+                // Each response replaces the whole list rather than appending.
+                List<MedicationRecordVO> data = response.body().content;
+                mAdapter.refresh(data);
+            }
+
+        });
+    }
+
+    /**
+     * These formats are shared instance fields, used only from init and list binding on the UI
+     * thread.
+     */
+    private SimpleDateFormat simpF = new SimpleDateFormat("HH:mm");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+    private SimpleDateFormat defaulFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    /**
+     * @item method 初始化标题和列表
+     */
+    private void init() {
+        String da = "";
+        // An empty or unparseable beginTime leaves the title without the bracketed date suffix.
+        if (!TextUtils.isEmpty(sugarAndPressure.beginTime)) {
+            Date date = null;
+            try {
+                date = defaulFormat.parse(sugarAndPressure.beginTime);
+                da = "(" + dateFormat.format(date) + ")";
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        // A null modelItem or an empty name falls back to the medication-record string, with the
+        // same date suffix appended.
+        String title = modelItem == null ? "" : modelItem.name;
+        initTopBar(TextUtils.isEmpty(title) ? getString(R.string.Medication_record) + da : title + da, "");
+        initList();
+
+    }
+
+    /**
+     * @item method 初始化列表适配器
+     */
+
+    private void initList() {
+        mAdapter = new BaseRecyclerAdapter<MedicationRecordVO>(R.layout.activity_medication_list_item) {
+            @Override
+            protected void onBindViewHolder(SmartViewHolder holder, MedicationRecordVO model, int position) {
+                holder.text(R.id.name, model.name);
+                holder.text(R.id.medicationFrequency, model.medicationFrequency);
+                holder.text(R.id.projectsValue, model.projectsValue + model.medicationUnit);
+                try {
+                    if (!TextUtils.isEmpty(model.addTime)) {
+                        // Stored times carry a full date and seconds; the list shows only hours
+                        // and minutes.
+                        holder.text(R.id.addTime, simpF.format(defaulFormat.parse(model.addTime)));
+                    }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        };
+        mList.setAdapter(mAdapter);
+    }
+
+
+}
