@@ -25,6 +25,9 @@ class UserRoutes {
             return out;
         });
 
+        // 省市列表
+        s.route("mobile/v1/area/getList", req -> store.table("areas").values());
+
         s.route("mobile/v1/users/sendVerificationCode", req -> {
             String mobile = req.param("mobile");
             String code = String.format("%06d", RANDOM.nextInt(1000000));

@@ -53,6 +53,11 @@ public class Urls {
      * reader.
      */
     private static String getHost() {
+        // 设置 swmbu.host 时指向该地址（本机的后台替身）
+        String host = System.getProperty("swmbu.host");
+        if (host != null) {
+            return host;
+        }
 
         // NET_ADDRESS is the constant 0, so only the KF branch is taken. Reaching QP or LB needs a
         // different NET_ADDRESS and a rebuild.

@@ -65,7 +65,7 @@ import com.selbetor.swmbu.model.Growth;
 import com.selbetor.swmbu.model.IsOpenConsultEntity;
 import com.selbetor.swmbu.model.TodayRemindVO;
 import com.selbetor.swmbu.utils.AppUtils;
-import com.selbetor.swmbu.utils.ClickUtil;
+import com.selbetor.swmbu.utils.NoDoubleClickUtil;
 import com.selbetor.swmbu.utils.HospitalSpUtils;
 import com.selbetor.swmbu.utils.SPUtils;
 import com.selbetor.swmbu.utils.Util;
@@ -667,7 +667,7 @@ public class HomeFragmentV2 extends BaseFragment {
             R.id.daichanbaoTv, R.id.guzhongTv,
             R.id.nbnzTv, R.id.tdIv, R.id.ywqIv, R.id.xtIv, R.id.yzqIv})
     public void onViewClicked(View view) {
-        // Most entries go through ClickUtil.isNotFastClick() and MainActivity.isTrueGPregnant().
+        // Most entries go through NoDoubleClickUtil.isNotDoubleClick() and MainActivity.isTrueGPregnant().
         // Those that fail this check show the host dialog instead of opening the page.
         Bundle bundle;
         bundle = new Bundle();
@@ -694,7 +694,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 weak.get().toDetection(3);
                 break;
             case R.id.reminderCl:
-                if (ClickUtil.isNotFastClick()) {
+                if (NoDoubleClickUtil.isNotDoubleClick()) {
                     if (weak.get().isTrueGPregnant()) {
                         bundle = new Bundle();
                         // remindResultId comes from the last loaded reminder, so getTodayRemind
@@ -707,7 +707,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 }
                 break;
             case R.id.healthCareCl:
-                if (ClickUtil.isNotFastClick()) {
+                if (NoDoubleClickUtil.isNotDoubleClick()) {
                     if (weak.get().isTrueGPregnant()) {
                         startActivity(HealthCareTodayActivity.class);
                     } else {
@@ -716,7 +716,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 }
                 break;
             case R.id.jiandanCl:
-                if (ClickUtil.isNotFastClick()) {
+                if (NoDoubleClickUtil.isNotDoubleClick()) {
                     if (weak.get().isTrueGPregnant()) {
                         Bundle bundle1 = new Bundle();
                         bundle1.putInt("pos", 1);
@@ -727,7 +727,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 }
                 break;
             case R.id.gaoweiCl:
-                if (ClickUtil.isNotFastClick()) {
+                if (NoDoubleClickUtil.isNotDoubleClick()) {
                     if (weak.get().isTrueGPregnant()) {
                         Bundle bundle1 = new Bundle();
                         bundle1.putInt("pos", 3);
@@ -738,7 +738,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 }
                 break;
             case R.id.xueyaCl:
-                if (ClickUtil.isNotFastClick()) {
+                if (NoDoubleClickUtil.isNotDoubleClick()) {
                     if (weak.get().isTrueGPregnant()) {
                         startActivity(BloodpressureManagerActivity.class);
                     } else {
@@ -747,7 +747,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 }
                 break;
             case R.id.xuetangCl:
-                if (ClickUtil.isNotFastClick()) {
+                if (NoDoubleClickUtil.isNotDoubleClick()) {
                     if (weak.get().isTrueGPregnant()) {
                         startActivity(BloodsugarManagerActivity.class);
                     } else {
@@ -756,7 +756,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 }
                 break;
             case R.id.chanjianTv:
-                if (ClickUtil.isNotFastClick()) {
+                if (NoDoubleClickUtil.isNotDoubleClick()) {
                     if (weak.get().isTrueGPregnant()) {
                         startActivity(InspectionScheduleActivity.class);
                     } else {

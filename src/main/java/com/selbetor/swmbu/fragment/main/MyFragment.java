@@ -36,7 +36,7 @@ import com.selbetor.swmbu.event.IntEvent;
 import com.selbetor.swmbu.http.callback.MyCallBack;
 import com.selbetor.swmbu.manager.OrderManager;
 import com.selbetor.swmbu.model.OrderCont;
-import com.selbetor.swmbu.utils.ClickUtil;
+import com.selbetor.swmbu.utils.NoDoubleClickUtil;
 import com.selbetor.swmbu.utils.SPUtils;
 import com.selbetor.swmbu.widget.qmui.QMUIRadiusImageView;
 
@@ -229,7 +229,7 @@ public class MyFragment extends BaseFragment {
     // Only the order entries fill "index", which is the tab OrderListActivity opens: 0 allOrderLl,
     // 1 forThePaymentLl, 2 inTheUseLl, 3 overdueLl, 4 afterSalesLl.
     Bundle bundle = new Bundle();
-    // Every case except myConsult and myCollectionLl also needs ClickUtil.isNotFastClick() to pass
+    // Every case except myConsult and myCollectionLl also needs NoDoubleClickUtil.isNotDoubleClick() to pass
     // before anything opens.
     switch (view.getId()) {
       case R.id.myConsult:
@@ -237,36 +237,36 @@ public class MyFragment extends BaseFragment {
         startActivity(MyConsultActivity.class);
         break;
       case R.id.addressLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           startActivity(MyAddressListActivity.class);
         }
         break;
       case R.id.afterSalesLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           bundle.putInt("index", 4);
           startActivity(OrderListActivity.class, bundle);
         }
         break;
       case R.id.allOrderLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           bundle.putInt("index", 0);
           startActivity(OrderListActivity.class, bundle);
         }
         break;
       case R.id.forThePaymentLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           bundle.putInt("index", 1);
           startActivity(OrderListActivity.class, bundle);
         }
         break;
       case R.id.inTheUseLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           bundle.putInt("index", 2);
           startActivity(OrderListActivity.class, bundle);
         }
         break;
       case R.id.messageLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           startActivity(MessageActivity.class);
         }
         break;
@@ -274,18 +274,18 @@ public class MyFragment extends BaseFragment {
         startActivity(MyCollectionActivity.class);
         break;
       case R.id.myLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           startActivity(PersonalInformationActivity.class);
         }
         break;
       case R.id.overdueLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           bundle.putInt("index", 3);
           startActivity(OrderListActivity.class, bundle);
         }
         break;
       case R.id.selfHelpDocumentLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           // Documents open only when the host reports isTrueGPregnant(). Otherwise the host shows
           // its dialog instead.
           if (weak.get().isTrueGPregnant()) {
@@ -296,13 +296,13 @@ public class MyFragment extends BaseFragment {
         }
         break;
       case R.id.settingIv:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           // SetTheCenterActivity is not imported, so it resolves from this fragment's own package.
           startActivity(SetTheCenterActivity.class);
         }
         break;
       case R.id.shopCartLl:
-        if (ClickUtil.isNotFastClick()) {
+        if (NoDoubleClickUtil.isNotDoubleClick()) {
           startActivity(CartActivity.class);
         }
         break;

@@ -1,0 +1,38 @@
+package com.selbetor.swmbu;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * 应用入口：保存全局 Context，初始化各个 SDK
+ */
+public class MyApplication extends Application {
+
+    public static Context context;
+
+    /** 血压保存后的去向 */
+    private int saveType;
+    private String code;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public int getSaveType() {
+        return saveType;
+    }
+
+    public void setSaveType(int saveType) {
+        this.saveType = saveType;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

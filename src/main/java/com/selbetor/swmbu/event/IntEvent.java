@@ -1,0 +1,17 @@
+package com.selbetor.swmbu.event;
+
+/**
+ * EventBus 事件，type 区分事件
+ */
+public class IntEvent {
+
+    private final int type;
+
+    public IntEvent(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
