@@ -1,0 +1,10 @@
+// Stand-in for JMessage's TextContent: the text of a text message.
+package cn.jpush.im.android.api.content;
+
+public class TextContent extends MessageContent {
+    private final String text;
+
+    public TextContent(String text) {
+        this.text = text;
+    }
+}

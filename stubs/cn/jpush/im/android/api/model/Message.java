@@ -1,0 +1,64 @@
+// Stand-in for JMessage's Message: one message of a Conversation, made by Conversation.createSendMessage.
+package cn.jpush.im.android.api.model;
+
+import cn.jpush.im.android.api.content.EventNotificationContent;
+import cn.jpush.im.android.api.content.ImageContent;
+import cn.jpush.im.android.api.content.MessageContent;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ContentType;
+import cn.jpush.im.android.api.enums.ConversationType;
+
+public class Message {
+    private static int lastId;
+
+    private final int id;
+    private final Conversation conversation;
+    private final UserInfo from;
+    private final MessageContent content;
+
+    Message(Conversation conversation, UserInfo from, MessageContent content) {
+        synchronized (Message.class) {
+            id = ++lastId;
+        }
+        this.conversation = conversation;
+        this.from = from;
+        this.content = content;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public MessageContent getContent() {
+        return content;
+    }
+
+    public ContentType getContentType() {
+        if (content instanceof TextContent) {
+            return ContentType.text;
+        } else if (content instanceof ImageContent) {
+            return ContentType.image;
+        } else if (content instanceof EventNotificationContent) {
+            return ContentType.eventNotification;
+        }
+        return null;
+    }
+
+    public ConversationType getTargetType() {
+        return conversation.type;
+    }
+
+    // 群聊为群号，单聊为用户名
+    public String getTargetID() {
+        return conversation.targetId;
+    }
+
+    // 群聊为 GroupInfo，单聊为 UserInfo
+    public Object getTargetInfo() {
+        return conversation.getTargetInfo();
+    }
+
+    public String getFromAppKey() {
+        return from == null ? null : from.getAppKey();
+    }
+}
