@@ -3,6 +3,11 @@ package com.selbetor.swmbu;
 import android.app.Application;
 import android.content.Context;
 
+import com.selbetor.swmbu.utils.JgUtils;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
+
 /**
  * 应用入口：保存全局 Context，初始化各个 SDK
  */
@@ -18,6 +23,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        JMessageClient.init(this);
+        JPushInterface.init(this);
+        JgUtils.setStyleCustom(this);
     }
 
     public static Context getContext() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
@@ -61,6 +62,15 @@ public abstract class AppTestCase {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Clicks like a user: ButterKnife's click listener ignores clicks until the main looper has run
+     * the task that enables them again.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The state the app keeps after a hospital was chosen and the seeded user logged in. */

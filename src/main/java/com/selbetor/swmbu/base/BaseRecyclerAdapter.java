@@ -52,7 +52,7 @@ public abstract class BaseRecyclerAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, final ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         SmartViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(mLayoutId, parent, false);
@@ -61,13 +61,8 @@ public abstract class BaseRecyclerAdapter<T> extends BaseAdapter {
         } else {
             holder = (SmartViewHolder) convertView.getTag();
         }
-        if (mListener != null) {
-            convertView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mListener.onItemClick((AdapterView<?>) parent, v, position, position);
-                }
-            });
+        if (mListener != null && parent instanceof AdapterView) {
+            ((AdapterView<?>) parent).setOnItemClickListener(mListener);
         }
         onBindViewHolder(holder, mList.get(position), position);
         return convertView;

@@ -35,7 +35,7 @@ public class LoginActivityTest extends AppTestCase {
     }
 
     private void click(int id) {
-        login.findViewById(id).performClick();
+        click(login.findViewById(id));
     }
 
     private Intent next(Activity activity) {
@@ -95,8 +95,6 @@ public class LoginActivityTest extends AppTestCase {
         chooseFirstHospital();
         open();
         click(R.id.otherLoginBt);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        login.getSupportFragmentManager().executePendingTransactions();
         type(R.id.mobileEt, "13800000000");
         type(R.id.passwordEt, "123456");
         click(R.id.agreeIv);
@@ -139,7 +137,6 @@ public class LoginActivityTest extends AppTestCase {
         chooseFirstHospital();
         open();
         click(R.id.otherLoginBt);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         type(R.id.mobileEt, "13800000000");
         click(R.id.agreeIv);
         click(R.id.phoneLogin);
