@@ -67,6 +67,7 @@ public class BackendServer {
         ConsultRoutes.register(this);
         ChatRoutes.register(this);
         MonitorRoutes.register(this);
+        HistoryRoutes.register(this);
         FoundRoutes.register(this);
     }
 
