@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public class SmartViewHolder {
 
-    private final View itemView;
+    public final View itemView;
     private final SparseArray<View> views = new SparseArray<>();
 
     public SmartViewHolder(View itemView) {

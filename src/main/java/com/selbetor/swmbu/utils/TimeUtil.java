@@ -30,6 +30,11 @@ public class TimeUtil {
         return convertTime("yyyy-MM-dd HH:mm", millis);
     }
 
+    /** "yyyy-MM-dd HH:mm:ss" 显示为 "yyyy-MM-dd HH:mm" */
+    public static String conversionTimeFormat(String time) {
+        return conversionTimeFormat(covertToLong("yyyy-MM-dd HH:mm:ss", time));
+    }
+
     /**
      * 距离 endMillis 还剩的时间
      */
