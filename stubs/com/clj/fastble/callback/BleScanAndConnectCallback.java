@@ -1,0 +1,26 @@
+// Stand-in for FastBle 2.3 (com.clj.fastble.callback.BleScanAndConnectCallback): scan results and
+// then the connection of the first matching device.
+package com.clj.fastble.callback;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleScanAndConnectCallback {
+
+    public abstract void onScanStarted(boolean success);
+
+    public abstract void onScanning(BleDevice bleDevice);
+
+    /** scanResult 为 null 表示没有找到设备 */
+    public abstract void onScanFinished(BleDevice scanResult);
+
+    public abstract void onStartConnect();
+
+    public abstract void onConnectFail(BleDevice bleDevice, BleException exception);
+
+    public abstract void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status);
+
+    public abstract void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status);
+}
