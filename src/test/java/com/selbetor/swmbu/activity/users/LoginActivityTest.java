@@ -3,10 +3,12 @@ package com.selbetor.swmbu.activity.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.MainActivity;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.activity.WebviewActivity;
 import com.selbetor.swmbu.utils.HospitalSpUtils;
 import com.selbetor.swmbu.utils.UserSp;
 
@@ -141,6 +144,20 @@ public class LoginActivityTest extends AppTestCase {
         click(R.id.agreeIv);
         click(R.id.phoneLogin);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensTheAgreementAndThePrivacyPolicy() {
+        open();
+        click(R.id.userAgreementTv);
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, next(login)).setup().get();
+        assertEquals("示例应用用户协议", ((TextView) page.findViewById(R.id.titleTv)).getText().toString());
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl().contains("user-protocol-app.html"));
+
+        click(R.id.ysTv);
+        page = Robolectric.buildActivity(WebviewActivity.class, next(login)).setup().get();
+        assertEquals("示例应用隐私政策", ((TextView) page.findViewById(R.id.titleTv)).getText().toString());
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl().contains("privacyPolicy-app.html"));
     }
 
     @Test
