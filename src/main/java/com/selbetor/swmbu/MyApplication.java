@@ -3,6 +3,7 @@ package com.selbetor.swmbu;
 import android.app.Application;
 import android.content.Context;
 
+import com.hjq.toast.ToastUtils;
 import com.selbetor.swmbu.utils.JgUtils;
 
 import cn.jpush.android.api.JPushInterface;
@@ -26,6 +27,7 @@ public class MyApplication extends Application {
         JMessageClient.init(this);
         JPushInterface.init(this);
         JgUtils.setStyleCustom(this);
+        ToastUtils.init(this);
     }
 
     public static Context getContext() {
