@@ -6,6 +6,7 @@ package com.selbetor.swmbu.event;
 public class IntEvent {
 
     private final int type;
+    private String strData;
 
     public IntEvent(int type) {
         this.type = type;
@@ -13,5 +14,9 @@ public class IntEvent {
 
     public int getType() {
         return type;
+    }
+
+    public String getStrData() {
+        return strData;
     }
 }

@@ -26,13 +26,15 @@ public class AppManager {
     }
 
     /**
-     * 关闭该类的页面
+     * 关闭该类页面（最上面的一个）之上的页面，回到该页面；栈里没有该类时不关闭
      */
     public void finishTopActivity(Class<?> cls) {
-        for (Activity activity : new ArrayList<>(activities)) {
-            if (activity.getClass().equals(cls)) {
-                activity.finish();
-            }
+        int top = activities.size() - 1;
+        while (top >= 0 && !activities.get(top).getClass().equals(cls)) {
+            top--;
+        }
+        for (int i = activities.size() - 1; top >= 0 && i > top; i--) {
+            activities.get(i).finish();
         }
     }
 

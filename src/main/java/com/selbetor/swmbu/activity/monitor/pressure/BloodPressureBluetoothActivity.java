@@ -35,7 +35,6 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleScanState;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lzy.okgo.model.Response;
 import com.selbetor.swmbu.MainActivity;
 import com.selbetor.swmbu.MyApplication;
@@ -553,7 +552,7 @@ public class BloodPressureBluetoothActivity extends BaseWhiteActivity {
                         try {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                         sendOrder(device, CONNECT_ORDER);
                     }

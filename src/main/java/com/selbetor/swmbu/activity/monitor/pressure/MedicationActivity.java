@@ -20,8 +20,10 @@ import com.selbetor.swmbu.http.MyResponse;
 import com.selbetor.swmbu.http.callback.MyCallBack;
 import com.selbetor.swmbu.manager.MonitorManager;
 import com.selbetor.swmbu.model.GProjectsHistoryVO;
+import com.selbetor.swmbu.model.GProjectsVo;
 import com.selbetor.swmbu.model.MedicationRecordVO;
 import com.selbetor.swmbu.model.SugarAndPressure;
+import com.selbetor.swmbu.utils.TimeUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,8 +82,8 @@ public class MedicationActivity extends BasePickerWhiteActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(IntEvent intEvent) {
-        // Only type 1008 events reload the list; the event's string is kept in value.
-        if (intEvent.getType() == 1008) {
+        // DrugAddActivity posts 1009 after saving; the event's string is kept in value.
+        if (intEvent.getType() == 1009) {
             value = intEvent.getStrData();
             getProjectByparentId();
         }
@@ -93,10 +95,15 @@ public class MedicationActivity extends BasePickerWhiteActivity {
     @Override
     protected void toRight() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", sugarAndPressure);
+        // DrugAddActivity 读的是该用药项目（GProjectsVo）和这次测量的 monitorId、测量时间
+        GProjectsVo vo = new GProjectsVo();
+        vo.id = modelItem.projectsId;
+        vo.monitorTypeId = sugarAndPressure.monitorTypeId;
+        vo.company = modelItem.company;
+        bundle.putSerializable("data", vo);
+        bundle.putString("monitorId", sugarAndPressure.monitorId);
         bundle.putString("title", modelItem.name);
-        // Without the extra, the current time is sent instead.
-        bundle.putLong("beginTimeInterface", getIntent().getLongExtra("beginTimeInterface", new Date().getTime()));
+        bundle.putLong("beginTimeInterface", TimeUtil.covertToLong("yyyy-MM-dd HH:mm:ss", sugarAndPressure.beginTime));
         startActivity(DrugAddActivity.class, bundle);
     }
 
@@ -150,7 +157,7 @@ public class MedicationActivity extends BasePickerWhiteActivity {
         // A null modelItem or an empty name falls back to the medication-record string, with the
         // same date suffix appended.
         String title = modelItem == null ? "" : modelItem.name;
-        initTopBar(TextUtils.isEmpty(title) ? getString(R.string.Medication_record) + da : title + da, "");
+        initTopBar(TextUtils.isEmpty(title) ? getString(R.string.Medication_record) + da : title + da, "添加");
         initList();
 
     }
