@@ -50,6 +50,7 @@ public abstract class MonitorTestCase extends AppTestCase {
 
     /** clicks the view showing this text in the last dialog shown */
     protected static void press(String label) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (TextView v : views(dialog(), TextView.class)) {
             if (v.getText().toString().equals(label) && v.isShown()) {
                 click(v);
