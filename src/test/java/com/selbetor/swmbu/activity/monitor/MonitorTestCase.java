@@ -2,24 +2,33 @@ package com.selbetor.swmbu.activity.monitor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.StandInCuff;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.activity.monitor.pressure.BloodPressureActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -29,6 +38,34 @@ public abstract class MonitorTestCase extends AppTestCase {
 
     /** the blood-pressure monitor type of the seed */
     protected static final String BP = "316189802716475392";
+
+    /** Bluetooth on, location allowed and GPS on, and the stand-in cuff as it comes */
+    protected static void cuffReady() {
+        StandInCuff.reset();
+        BleManager.getInstance().destroy();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** taps the cuff screen's state button and lets the scan, connection and frames run */
+    protected static String measure(Activity bp) {
+        click(bp.findViewById(R.id.statusBt));
+        advance(15000);
+        return text(bp, R.id.statusBt);
+    }
+
+    /** sets the last time picker to this moment */
+    protected static void pickTime(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        DatePicker date = views(dialog(), DatePicker.class).get(0);
+        date.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        ViewGroup row = (ViewGroup) date.getParent();
+        ((NumberPicker) row.getChildAt(1)).setValue(c.get(Calendar.HOUR_OF_DAY));
+        ((NumberPicker) row.getChildAt(2)).setValue(c.get(Calendar.MINUTE));
+    }
 
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().visible().get();

@@ -2,16 +2,10 @@ package com.selbetor.swmbu.activity.monitor.pressure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 
-import com.clj.fastble.BleManager;
 import com.clj.fastble.StandInCuff;
 import com.google.gson.JsonObject;
 import com.selbetor.swmbu.MainActivity;
@@ -25,35 +19,22 @@ import com.selbetor.swmbu.utils.MonitorUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class BloodPressureBluetoothActivityTest extends MonitorTestCase {
 
     @Before
     public void bluetoothOn() {
-        StandInCuff.reset();
         signIn();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        cuffReady();
     }
 
     /** the pressure service tile, measuring */
     private BloodPressureBluetoothActivity start() {
-        BleManager.getInstance().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String json = "{id:'" + BP + "',code:'xy',serviceType:4,monitorJudgeVO:{isArchivesEstablish:true,isEquipmentHave:true,isAddCondition:true}}";
         MonitorUtils.toMonitorActivity(1, GsonUtil.GsonToBean(json, GMonitorType.class), main);
         return open(BloodPressureBluetoothActivity.class, next(main));
-    }
-
-    /** taps the state button and lets the scan, connection and frames run */
-    private String measure(BloodPressureBluetoothActivity bp) {
-        click(bp.findViewById(R.id.statusBt));
-        advance(15000);
-        return text(bp, R.id.statusBt);
     }
 
     @Test
