@@ -78,8 +78,15 @@ public class JMessageClient {
         callback.gotResult(0, "", (GroupInfo) conv.getTargetInfo());
     }
 
-    // 消息在 createSendMessage 时已存入会话；替身没有服务器可发
-    public static void sendMessage(Message message, MessageSendingOptions options) {
+    // 消息在 createSendMessage 时已存入会话；替身没有服务器可发，
+    // 像真发送一样稍后在主线程上答复：状态变为发送成功，回调 0
+    public static void sendMessage(final Message message, MessageSendingOptions options) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                message.sendComplete();
+            }
+        });
     }
 
     public static void exitConversation() {

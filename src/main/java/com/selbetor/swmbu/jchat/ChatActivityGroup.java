@@ -313,12 +313,13 @@ public class ChatActivityGroup extends AppCompatActivity {
             mTargetAppKey = intent.getStringExtra(TARGET_APP_KEY);
             mTitle = intent.getStringExtra("conv_title");
             mMyInfo = JMessageClient.getMyInfo();
-            // The group id from the order detail takes priority over the intent extra. Either
-            // string must be numeric, or Long.parseLong throws NumberFormatException.
+            // The group id from the order detail takes priority over the intent extra. imGroupId
+            // must be numeric, or Long.parseLong throws NumberFormatException. The extra is put
+            // as a long (NotificationClickEventReceiver), so it is read as one.
             if (model != null && model.imGroupId != null) {
                 mGroupId = Long.parseLong(model.imGroupId);
             } else {
-                mGroupId = Long.parseLong(intent.getStringExtra(GROUP_ID));
+                mGroupId = intent.getLongExtra(GROUP_ID, 0);
             }
 
             // mTargetId holds the group id as a string, the same id later passed to leaveChatRoom.

@@ -10,6 +10,10 @@ public class ImageContent extends MessageContent {
         this.file = file;
     }
 
+    public String getLocalPath() {
+        return file.getAbsolutePath();
+    }
+
     // 本地文件存在时答 0，否则答失败；在调用线程上立即回调
     public static void createImageContentAsync(File imageFile, CreateImageContentCallback callback) {
         if (imageFile == null || !imageFile.isFile()) {
