@@ -8,47 +8,42 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 懒加载的 Fragment：第一次对用户可见时才调用一次 initData()
+ * 懒加载：页面第一次显示时才调用 initData（每次重建视图后重新计算）
  */
 public abstract class BaseLazyLoadFragment extends BaseFragment {
 
-    private boolean viewCreated;
     private boolean loaded;
-
-    protected abstract View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-
-    protected abstract void initData();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        loaded = false;
         return initView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        viewCreated = true;
-        loaded = false;
+    public void onResume() {
+        super.onResume();
         lazyLoad();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        lazyLoad();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        viewCreated = false;
+        if (isResumed()) {
+            lazyLoad();
+        }
     }
 
     private void lazyLoad() {
-        if (viewCreated && !loaded && getUserVisibleHint()) {
+        if (!loaded && getUserVisibleHint() && getView() != null) {
             loaded = true;
             initData();
         }
+    }
+
+    protected abstract View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    protected void initData() {
     }
 }
