@@ -19,7 +19,6 @@ public class QMUITabSegment extends HorizontalScrollView {
 
     private final LinearLayout container;
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
-    private int selected = -1;
 
     public QMUITabSegment(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,7 +46,6 @@ public class QMUITabSegment extends HorizontalScrollView {
     /** 去掉全部标签 */
     public void reset() {
         container.removeAllViews();
-        selected = -1;
     }
 
     public void addTab(Tab tab) {
@@ -66,16 +64,11 @@ public class QMUITabSegment extends HorizontalScrollView {
         if (index < 0 || index >= container.getChildCount()) {
             return;
         }
-        selected = index;
         for (int i = 0; i < container.getChildCount(); i++) {
             ((TextView) container.getChildAt(i)).setTextColor(getResources().getColor(i == index ? R.color.colorPrimary : R.color.black2));
         }
         for (OnTabSelectedListener l : listeners) {
             l.onTabSelected(index);
         }
-    }
-
-    public int getSelectedIndex() {
-        return selected;
     }
 }
