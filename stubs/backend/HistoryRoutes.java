@@ -19,8 +19,8 @@ import java.util.Map;
 class HistoryRoutes {
     /** 血压的监测类型（app 的 MessageUtils 里写定的） */
     static final String PRESSURE = "316189802716475392";
-    /** 血糖的监测类型 */
-    static final String SUGAR = "316189802716475393";
+    /** 血糖的监测类型（与监测服务列表 monitorTypes 的 serviceType 3 相同） */
+    static final String SUGAR = "mt3";
 
     static void register(BackendServer s) {
         Store store = s.store;

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 /** Saves readings (and records attached to them) through the backend stand-in, as the measuring screens do. */
 public class Readings {
     public static final String PRESSURE = "316189802716475392";
-    public static final String SUGAR = "316189802716475393";
+    public static final String SUGAR = "mt3";
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 

@@ -1,6 +1,7 @@
 package com.selbetor.swmbu.activity.monitor;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
@@ -60,6 +61,8 @@ public class CardiacMonitoringActivity extends BaseActivity {
     private String id;
     private boolean monitoring;
     private long beginTime;
+    /** 计时起点（开机以来的毫秒） */
+    private long startClock;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -99,6 +102,7 @@ public class CardiacMonitoringActivity extends BaseActivity {
     private void start() {
         monitoring = true;
         beginTime = System.currentTimeMillis();
+        startClock = SystemClock.elapsedRealtime();
         mMonitorView.clear();
         startTimeTv.setText("开始时间：" + TimeUtil.convertTime("HH:mm:ss", beginTime));
         startBt.setText("停止监测");
@@ -108,7 +112,7 @@ public class CardiacMonitoringActivity extends BaseActivity {
         FetalHeartDevice.start(fhr -> {
             fhrTv.setText(String.valueOf(fhr));
             mMonitorView.addValue(fhr);
-            long seconds = (System.currentTimeMillis() - beginTime) / 1000;
+            long seconds = (SystemClock.elapsedRealtime() - startClock) / 1000;
             timeTv.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
         });
     }
