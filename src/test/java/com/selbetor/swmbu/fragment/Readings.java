@@ -1,10 +1,18 @@
 package com.selbetor.swmbu.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selbetor.swmbu.model.GMonitorType;
+import com.selbetor.swmbu.utils.GsonUtil;
+import com.selbetor.swmbu.utils.MonitorUtils;
 import com.selbetor.swmbu.utils.UserSp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -39,6 +47,15 @@ public class Readings {
         String json = "[{\"projectsId\":\"bp-drug-1\",\"monitorTypeId\":\"" + PRESSURE + "\",\"monitorId\":\"" + monitorId
                 + "\",\"projectsValue\":\"1\",\"addTime\":" + System.currentTimeMillis() + "}]";
         post(c, base + "mobile/v1/projects/saveProjectsRecord", json);
+    }
+
+    /** the screen MonitorUtils opens for a service (type 1 measure, else history), from an activity as the service tab does */
+    public static Intent route(int type, int serviceType, String id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GMonitorType bean = GsonUtil.GsonToBean("{\"id\":\"" + id + "\",\"serviceType\":" + serviceType
+                + ",\"monitorJudgeVO\":{\"isArchivesEstablish\":true,\"isEquipmentHave\":true,\"isAddCondition\":true}}", GMonitorType.class);
+        MonitorUtils.toMonitorActivity(type, bean, host);
+        return Shadows.shadowOf(host).getNextStartedActivity();
     }
 
     private static JsonObject reading(String type, int minutesAgo, int collectionType) {

@@ -35,9 +35,8 @@ public class BloodSugarHistoryTest extends AppTestCase {
         server.store.table("monitors").clear();
         Readings.sugar(context(), server.baseUrl(), 120, 2, "5.0", 0);
         Readings.sugar(context(), server.baseUrl(), 60, 1, "8.0", 1);
-        // as MonitorUtils opens the sugar history
-        Intent intent = new Intent(context(), BloodSugarHistoryActivity.class)
-                .putExtra("isSugar", true).putExtra("id", Readings.SUGAR);
+        // the sugar service's history, through MonitorUtils
+        Intent intent = Readings.route(2, 3, Readings.SUGAR);
         activity = Robolectric.buildActivity(BloodSugarHistoryActivity.class, intent).setup().get();
         settle();
     }

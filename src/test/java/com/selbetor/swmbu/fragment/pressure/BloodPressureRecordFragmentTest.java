@@ -38,10 +38,10 @@ public class BloodPressureRecordFragmentTest extends AppTestCase {
         server.store.table("monitors").clear();
     }
 
-    /** as MonitorUtils opens the pressure history */
+    /** the pressure service's history, through MonitorUtils */
     private void open() {
-        Intent intent = new Intent(context(), BloodPressureHistoryV1Activity.class)
-                .putExtra("isSugar", false).putExtra("id", Readings.PRESSURE);
+        Intent intent = Readings.route(2, 4, Readings.PRESSURE);
+        assertEquals(BloodPressureHistoryV1Activity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(BloodPressureHistoryV1Activity.class, intent).setup().get();
         settle();
         list = activity.findViewById(R.id.mList);
