@@ -1,12 +1,12 @@
 // Stand-in for JMessage's Message: one message of a Conversation, made by Conversation.createSendMessage.
 package cn.jpush.im.android.api.model;
 
+import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.EventNotificationContent;
 import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.content.VoiceContent;
-import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
