@@ -8,17 +8,12 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 /**
- * 圆形图片（头像、风险等级色块）
+ * 圆形图片（头像）
  */
 public class QMUIRadiusImageView extends ImageView {
 
-    public QMUIRadiusImageView(Context context) {
-        this(context, null);
-    }
-
     public QMUIRadiusImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.CENTER_CROP);
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

@@ -1,0 +1,12 @@
+package com.selbetor.swmbu.fragment.order;
+
+/**
+ * 全部订单
+ */
+public class AllOrderFragment extends OrderFragment {
+
+    @Override
+    protected String status() {
+        return "";
+    }
+}
