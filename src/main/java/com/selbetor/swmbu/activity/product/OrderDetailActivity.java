@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.model.Response;
 import com.selbetor.swmbu.R;
-//PENDING import com.selbetor.swmbu.activity.consulte.GotoPayActivity;
+import com.selbetor.swmbu.activity.consulte.GotoPayActivity;
 import com.selbetor.swmbu.base.BaseActivity;
 import com.selbetor.swmbu.base.BaseRecyclerAdapter;
 import com.selbetor.swmbu.base.SmartViewHolder;
@@ -219,7 +219,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putLong("orderId", Long.parseLong(order.id));
                 bundle.putFloat("pice", Float.parseFloat(order.payable));
-                //PENDING startActivity(GotoPayActivity.class, bundle);
+                startActivity(GotoPayActivity.class, bundle);
                 break;
             case R.id.logisticsBt:
                 OrderManager.getLogistics(this, params(), new MyCallBack<MyResponse<List<Logistics>>>(this) {
