@@ -8,6 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class JPushInterface {
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static final Map<Integer, CustomPushNotificationBuilder> builders = new HashMap<>();
     private static String alias;
 
