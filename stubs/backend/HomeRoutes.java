@@ -1,5 +1,5 @@
-// Backend stand-in: paths of the home area — growth, today's reminder, column content, consult checks,
-// monitoring services and service packages.
+// Backend stand-in: paths of the home area — growth, today's reminder, column content, monitoring
+// services and service packages.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -88,30 +88,6 @@ class HomeRoutes {
                 if (c.get("code").getAsString().equals(req.param("code"))
                         && (req.param("hospitalId") == null || c.get("hospitalId").getAsString().equals(req.param("hospitalId")))) {
                     out.add(c);
-                }
-            }
-            return out;
-        });
-
-        // 档案所在医院是否开通互联网咨询
-        s.route("mobile/v1/consult/checkIsOpenConsult", req -> {
-            JsonObject p = store.table("pregnants").get(userId(req));
-            JsonObject out = new JsonObject();
-            out.addProperty("checkIsOpenConsult", p != null && p.has("hospitalId")
-                    && store.table("consultHospitals").containsKey(p.get("hospitalId").getAsString()));
-            return out;
-        });
-
-        // 最近一笔未支付的咨询订单，没有则 orderId 为 0
-        s.route("mobile/v1/consult/checkHasNoPaymentOrder", req -> {
-            String userId = userId(req);
-            JsonObject out = new JsonObject();
-            out.addProperty("orderId", 0);
-            for (JsonObject o : store.table("consultOrders").values()) {
-                if (userId.equals(o.get("userId").getAsString()) && o.get("payStatus").getAsInt() == 0) {
-                    out.add("orderId", o.get("orderId"));
-                    out.add("consultOrderId", o.get("id"));
-                    out.add("price", o.get("price"));
                 }
             }
             return out;
