@@ -27,6 +27,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.KeyGenerator;
 import com.qiniu.android.storage.UploadManager;
@@ -662,9 +663,14 @@ public class PatientDataActivity extends BaseActivity {
         // Each resume record is keyed by the upload key, "_._", and the reversed absolute path.
         // Two files that get the same upload key still keep separate records.
         KeyGenerator keyGen = (key, file) -> key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
-        Configuration config = new Configuration.Builder()
-                .recorder(fileRecorder, keyGen)
-                .build();
+        Configuration.Builder builder = new Configuration.Builder()
+                .recorder(fileRecorder, keyGen);
+        // 设置 swmbu.host 时上传到该地址的七牛表单上传（本机的后台替身）
+        String host = System.getProperty("swmbu.host");
+        if (host != null) {
+            builder.zone(new FixedZone(new String[]{host.replaceFirst("^https?://", "") + "qiniu/upload"}));
+        }
+        Configuration config = builder.build();
         uploadManager = new UploadManager(config);
     }
 
