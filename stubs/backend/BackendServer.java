@@ -60,6 +60,10 @@ public class BackendServer {
     private String base;
 
     public BackendServer() {
+        register();
+    }
+
+    private void register() {
         UserRoutes.register(this);
         HomeRoutes.register(this);
         OrderRoutes.register(this);
@@ -83,12 +87,23 @@ public class BackendServer {
         server.start();
         InetSocketAddress a = server.getAddress();
         base = "http://" + a.getAddress().getHostAddress() + ":" + a.getPort() + "/";
-        // 医院的网关和H5地址都指回本服务
+        pointHospitalsHere();
+        return a.getPort();
+    }
+
+    /** 医院的网关和H5地址都指回本服务 */
+    private void pointHospitalsHere() {
         for (JsonObject h : store.table("hospitals").values()) {
             h.addProperty("gatewayAddress", base);
             h.addProperty("serverAddressH5", base + "h5/");
         }
-        return a.getPort();
+    }
+
+    /** Forgets what was stored and starts again from the seed (tests call it before each test). */
+    public void reset() {
+        store.reset();
+        register();
+        pointHospitalsHere();
     }
 
     public void stop() {

@@ -31,6 +31,20 @@ public class Store {
      * "users" instead fill usersByMobile, their "pwd" going to passwords.
      */
     Store() {
+        load();
+    }
+
+    /** Back to the seed: what the running server stored is forgotten. */
+    void reset() {
+        usersByMobile.clear();
+        passwords.clear();
+        tokens.clear();
+        codes.clear();
+        tables.clear();
+        load();
+    }
+
+    private void load() {
         try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(r).getAsJsonObject().entrySet()) {
                 for (JsonElement el : e.getValue().getAsJsonArray()) {

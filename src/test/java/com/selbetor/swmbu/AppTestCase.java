@@ -12,14 +12,21 @@ import com.selbetor.swmbu.model.GHospital;
 import com.selbetor.swmbu.model.UserInfo;
 import com.selbetor.swmbu.utils.GsonUtil;
 import com.selbetor.swmbu.utils.HospitalSpUtils;
+import com.selbetor.swmbu.utils.NoDoubleClickUtil;
 import com.selbetor.swmbu.utils.UserSp;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
+import cn.jpush.im.android.api.JMessageClient;
 import okhttp3.Dispatcher;
 
 /**
@@ -38,6 +45,19 @@ public abstract class AppTestCase {
             throw new IllegalStateException(e);
         }
         System.setProperty("swmbu.host", server.baseUrl());
+    }
+
+    /** Each test starts from the seed, with no subscriber, sticky event or click time left by another. */
+    @Before
+    public void startFresh() throws Exception {
+        server.reset();
+        Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
+        Field receivers = JMessageClient.class.getDeclaredField("receivers");
+        receivers.setAccessible(true);
+        ((List<?>) receivers.get(null)).clear();
+        NoDoubleClickUtil.recordLastClickTime();
     }
 
     protected Context context() {
