@@ -16,7 +16,6 @@ import com.selbetor.swmbu.utils.NoDoubleClickUtil;
 import com.selbetor.swmbu.utils.UserSp;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
-import cn.jpush.im.android.api.JMessageClient;
 import okhttp3.Dispatcher;
 
 /**
@@ -47,16 +45,13 @@ public abstract class AppTestCase {
         System.setProperty("swmbu.host", server.baseUrl());
     }
 
-    /** Each test starts from the seed, with no subscriber, sticky event or click time left by another. */
+    /** Each test starts from the seed, with no EventBus subscriber, sticky event or click time left by another. */
     @Before
     public void startFresh() throws Exception {
         server.reset();
         Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
         eventBus.setAccessible(true);
         eventBus.set(null, null);
-        Field receivers = JMessageClient.class.getDeclaredField("receivers");
-        receivers.setAccessible(true);
-        ((List<?>) receivers.get(null)).clear();
         NoDoubleClickUtil.recordLastClickTime();
     }
 

@@ -15,6 +15,7 @@ import com.selbetor.swmbu.event.IntEvent;
 import com.selbetor.swmbu.model.GMonitorType;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -22,6 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 public class MonitorUtilsTest extends MonitorTestCase {
 
     private MainActivity main;
+
+    /** What the buy route posts (MainActivity takes the sticky event as it arrives). */
+    public static class Posted {
+        int type;
+
+        @Subscribe
+        public void on(IntEvent event) {
+            type = event.getType();
+        }
+    }
 
     private Intent route(int type, int service, boolean archive, boolean equipment, boolean condition) {
         String json = "{id:'" + BP + "',code:'xy',serviceType:" + service + ",monitorJudgeVO:{isArchivesEstablish:" + archive
@@ -38,12 +49,14 @@ public class MonitorUtilsTest extends MonitorTestCase {
         press("去建档");
         assertEquals(EstablishArchivesActivity.class.getName(), next(main).getComponent().getClassName());
 
+        Posted posted = new Posted();
+        EventBus.getDefault().register(posted);
         route(1, 4, true, false, true);
         press("去购买");
         Intent buy = next(main);
         assertEquals(MainActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(1, buy.getIntExtra("pos", 0));
-        assertEquals(10014, EventBus.getDefault().getStickyEvent(IntEvent.class).getType());
+        assertEquals(10014, posted.type);
 
         ((MyApplication) main.getApplicationContext()).setSaveType(1);
         Intent history = route(2, 4, true, false, true);
