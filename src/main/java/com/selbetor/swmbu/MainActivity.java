@@ -14,7 +14,7 @@ import com.selbetor.swmbu.base.BaseActivity;
 import com.selbetor.swmbu.event.IntEvent;
 import com.selbetor.swmbu.fragment.main.DetectionFragment;
 import com.selbetor.swmbu.fragment.main.FoundFragment;
-import com.selbetor.swmbu.fragment.main.HomeFragment;
+import com.selbetor.swmbu.fragment.main.HomeFragmentV2;
 import com.selbetor.swmbu.fragment.main.ServiceFragment;
 import com.selbetor.swmbu.http.MyResponse;
 import com.selbetor.swmbu.http.callback.MyCallBack;
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        fragments[0] = new HomeFragment(); // HomeFragmentV2 once its consult and schedule screens compile
+        fragments[0] = new HomeFragmentV2();
         fragments[1] = new ServiceFragment();
         fragments[2] = new DetectionFragment();
         fragments[3] = new FoundFragment();

@@ -5,8 +5,6 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,12 +38,5 @@ public abstract class HomeTestCase extends AppTestCase {
             if (f.getId() == R.id.mainFl && !f.isHidden()) return f;
         }
         return null;
-    }
-
-    @After
-    public void clear() {
-        if (controller != null) controller.pause().stop().destroy();
-        server.store.table("pregnants").remove("1");
-        EventBus.getDefault().removeAllStickyEvents();
     }
 }
