@@ -18,6 +18,7 @@ import com.selbetor.swmbu.activity.DetailsOfTheInspectionReminderActivity;
 import com.selbetor.swmbu.activity.InspectionScheduleActivity;
 import com.selbetor.swmbu.activity.WebviewActivity;
 import com.selbetor.swmbu.activity.consulte.ConsultIntroduceActivity;
+import com.selbetor.swmbu.activity.consulte.GotoPayActivity;
 import com.selbetor.swmbu.activity.monitor.HealthCareTodayActivity;
 import com.selbetor.swmbu.activity.monitor.pressure.BloodPressureBluetoothActivity;
 import com.selbetor.swmbu.activity.monitor.pressure.BloodpressureManagerActivity;
@@ -29,6 +30,7 @@ import com.selbetor.swmbu.utils.NoDoubleClickUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -98,6 +100,26 @@ public class HomeFragmentV2Test extends HomeTestCase {
         assertEquals(WebviewActivity.WebTypeEnum.WEB_CAN_YOU_DO, tap(R.id.nbnzTv).getSerializableExtra("from"));
         opens(R.id.ywqIv, BloodPressureBluetoothActivity.class);
         opens(R.id.image_text_consulting_ll, ConsultIntroduceActivity.class);
+    }
+
+    @Test
+    public void anUnpaidConsultationOffersToPayIt() {
+        archiveDueIn100Days();
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "77");
+        order.addProperty("userId", "1");
+        order.addProperty("orderId", "9002");
+        order.addProperty("price", 29.9);
+        order.addProperty("status", 1);
+        server.store.table("consultOrders").put("77", order);
+        MainActivity main = open(0);
+        assertEquals(null, tap(R.id.image_text_consulting_ll));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.hint_dialog_goto_next_bt));
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(GotoPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(9002L, pay.getLongExtra("orderId", 0));
+        assertEquals(77L, pay.getLongExtra("consultOrderId", 0));
+        assertEquals(29.9f, pay.getFloatExtra("pice", 0), 0.001);
     }
 
     @Test
