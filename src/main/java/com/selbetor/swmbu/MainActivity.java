@@ -15,6 +15,7 @@ import com.selbetor.swmbu.event.IntEvent;
 import com.selbetor.swmbu.fragment.main.DetectionFragment;
 import com.selbetor.swmbu.fragment.main.FoundFragment;
 import com.selbetor.swmbu.fragment.main.HomeFragment;
+import com.selbetor.swmbu.fragment.main.MyFragment;
 import com.selbetor.swmbu.fragment.main.ServiceFragment;
 import com.selbetor.swmbu.http.MyResponse;
 import com.selbetor.swmbu.http.callback.MyCallBack;
@@ -53,7 +54,7 @@ public class MainActivity extends BaseActivity {
         fragments[1] = new ServiceFragment();
         fragments[2] = new DetectionFragment();
         fragments[3] = new FoundFragment();
-        fragments[4] = new Fragment(); // TODO(my): new MyFragment()
+        fragments[4] = new MyFragment();
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.model.Order;
@@ -69,13 +68,9 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void anEmptyTab() {
-        JsonObject refund = server.store.table("orders").remove("5004");
-        try {
-            OrderListActivity a = open(4);
-            assertEquals(0, ((ListView) a.findViewById(R.id.mList)).getAdapter().getCount());
-            assertTrue(a.findViewById(R.id.emptyTv).isShown());
-        } finally {
-            server.store.table("orders").put("5004", refund);
-        }
+        server.store.table("orders").remove("5004");
+        OrderListActivity a = open(4);
+        assertEquals(0, ((ListView) a.findViewById(R.id.mList)).getAdapter().getCount());
+        assertTrue(a.findViewById(R.id.emptyTv).isShown());
     }
 }

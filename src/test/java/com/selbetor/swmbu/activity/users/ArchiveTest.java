@@ -21,18 +21,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 public class ArchiveTest extends AppTestCase {
 
     @Before
     public void setUp() {
         signIn();
-        server.store.table("pregnants").clear();
-        server.store.table("riskConfigs").clear();
-        server.store.table("husbands").clear();
     }
 
     /** the seeded user's archive, as EstablishArchivesActivity leaves it */
@@ -163,27 +157,9 @@ public class ArchiveTest extends AppTestCase {
     @Test
     public void pickerWithoutDictionary() {
         archive();
-        Map<String, JsonObject> dictionaries = server.store.table("dictionaries");
-        List<String> removed = new ArrayList<>();
-        for (JsonObject d : new ArrayList<>(dictionaries.values())) {
-            if (d.get("type").getAsString().equals("hujileixing")) {
-                removed.add(d.get("id").getAsString());
-                dictionaries.remove(d.get("id").getAsString());
-            }
-        }
-        try {
-            SelfHelpDocumentActivity a = open(0);
-            click(a.findViewById(R.id.householdRegistrationTypeTv));
-            assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
-        } finally {
-            for (String id : removed) {
-                JsonObject d = new JsonObject();
-                d.addProperty("id", id);
-                d.addProperty("type", "hujileixing");
-                d.addProperty("name", id.endsWith("1") ? "城镇" : "农村");
-                d.addProperty("value", id.substring(id.length() - 1));
-                dictionaries.put(id, d);
-            }
-        }
+        server.store.table("dictionaries").values().removeIf(d -> d.get("type").getAsString().equals("hujileixing"));
+        SelfHelpDocumentActivity a = open(0);
+        click(a.findViewById(R.id.householdRegistrationTypeTv));
+        assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
     }
 }
