@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.selbetor.swmbu.AppTestCase;
+import com.selbetor.swmbu.MyTab;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.model.Order;
 
@@ -27,9 +28,11 @@ public class OrderTest extends AppTestCase {
         signIn();
     }
 
-    /** as MyFragment's order entries open it */
+    private static final int[] ENTRIES = {R.id.allOrderLl, R.id.forThePaymentLl, R.id.inTheUseLl, R.id.overdueLl, R.id.afterSalesLl};
+
+    /** from the My tab's order entry */
     private OrderListActivity open(int index) {
-        Intent intent = new Intent(context(), OrderListActivity.class).putExtra("index", index);
+        Intent intent = MyTab.tap(MyTab.open(context()), ENTRIES[index]);
         OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         settle();
         return a;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.selbetor.swmbu.AppTestCase;
+import com.selbetor.swmbu.MainActivity;
+import com.selbetor.swmbu.MyTab;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.fragment.main.SetTheCenterActivity;
 import com.selbetor.swmbu.utils.UserSp;
@@ -27,7 +29,8 @@ public class PersonalInformationTest extends AppTestCase {
 
     @Test
     public void editsTheNicknameThroughEditTextActivity() {
-        PersonalInformationActivity a = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
+        MainActivity main = MyTab.open(context());
+        PersonalInformationActivity a = Robolectric.buildActivity(PersonalInformationActivity.class, MyTab.tap(main, R.id.myLl)).setup().get();
         settle();
         click(a.findViewById(R.id.nickNameLl));
         Intent toEdit = shadowOf(a).getNextStartedActivity();
@@ -41,6 +44,7 @@ public class PersonalInformationTest extends AppTestCase {
         assertEquals("小张", server.store.usersByMobile.get("13800000000").get("chineseName").getAsString());
         assertEquals("小张", UserSp.getChineseName(context()));
         assertEquals("小张", text(a, R.id.nickNameTv));
+        assertEquals("小张", text(main, R.id.nameTv));
     }
 
     @Test
@@ -61,7 +65,8 @@ public class PersonalInformationTest extends AppTestCase {
 
     @Test
     public void logsOutBackToLogin() {
-        SetTheCenterActivity a = Robolectric.buildActivity(SetTheCenterActivity.class).setup().get();
+        Intent intent = MyTab.tap(MyTab.open(context()), R.id.settingIv);
+        SetTheCenterActivity a = Robolectric.buildActivity(SetTheCenterActivity.class, intent).setup().get();
         click(a.findViewById(R.id.logoutBt));
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", UserSp.getToken(context()));

@@ -2,7 +2,6 @@ package com.selbetor.swmbu.fragment.main;
 
 import static com.selbetor.swmbu.Views.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 import com.google.gson.JsonObject;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.MainActivity;
+import com.selbetor.swmbu.MyTab;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.Views;
 import com.selbetor.swmbu.activity.consulte.MyConsultActivity;
@@ -21,13 +21,11 @@ import com.selbetor.swmbu.activity.users.MyAddressListActivity;
 import com.selbetor.swmbu.activity.users.PersonalInformationActivity;
 import com.selbetor.swmbu.activity.users.SelfHelpDocumentActivity;
 import com.selbetor.swmbu.event.IntEvent;
-import com.selbetor.swmbu.utils.NoDoubleClickUtil;
 import com.selbetor.swmbu.utils.UserSp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -41,11 +39,8 @@ public class MyFragmentTest extends AppTestCase {
         signIn();
     }
 
-    /** MainActivity on its tab 4 */
     private void open() {
-        Intent intent = new Intent(context(), MainActivity.class).putExtra("pos", 4);
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        settle();
+        main = MyTab.open(context());
     }
 
     private String badge(int id) {
@@ -54,9 +49,7 @@ public class MyFragmentTest extends AppTestCase {
     }
 
     private Intent tap(int id) {
-        NoDoubleClickUtil.recordLastClickTime();
-        click(main.findViewById(id));
-        return shadowOf(main).getNextStartedActivity();
+        return MyTab.tap(main, id);
     }
 
     @Test
