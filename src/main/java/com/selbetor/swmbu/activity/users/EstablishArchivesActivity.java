@@ -26,10 +26,14 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.Response;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.base.BaseActivity;
 import com.selbetor.swmbu.base.BaseRecyclerAdapter;
 import com.selbetor.swmbu.base.SmartViewHolder;
+import com.selbetor.swmbu.common.Constants;
 import com.selbetor.swmbu.event.IntEvent;
 import com.selbetor.swmbu.http.MyResponse;
 import com.selbetor.swmbu.http.callback.DialogCallback;
@@ -50,6 +54,7 @@ import com.selbetor.swmbu.widget.qmui.QMUIRadiusImageView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -403,6 +408,33 @@ public class EstablishArchivesActivity extends BaseActivity {
         riskLevelTv.setText(LEVEL_NAMES[level]);
     }
 
+    /**
+     * 头像上传到七牛，成功后显示并记下地址
+     */
+    private void uploadAvatar(final String path) {
+        UserManager.getQiNiuToken(this, new MyCallBack<MyResponse<String>>(this) {
+            @Override
+            public void onSuccess(Response<MyResponse<String>> response) {
+                Configuration.Builder builder = new Configuration.Builder();
+                // 设置 swmbu.host 时上传到该地址的七牛表单上传（本机的后台替身）
+                String host = System.getProperty("swmbu.host");
+                if (host != null) {
+                    builder.zone(new FixedZone(new String[]{host.replaceFirst("^https?://", "") + "qiniu/upload"}));
+                }
+                File file = new File(path);
+                String key = UserSp.getUserId(mContext) + "-" + file.getName();
+                new UploadManager(builder.build()).put(file, key, response.body().content, (k, info, res) -> {
+                    if (info.isOK()) {
+                        archive.put("imageUrl", Constants.QINIUYUN + res.optString("key"));
+                        Glide.with(EstablishArchivesActivity.this).load(path).into(imageUrlCiv);
+                    } else {
+                        toastShort("上传失败");
+                    }
+                }, null);
+            }
+        });
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -410,8 +442,7 @@ public class EstablishArchivesActivity extends BaseActivity {
         if (requestCode == REQUEST_IMAGE) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!selectList.isEmpty()) {
-                archive.put("imageUrl", selectList.get(0).getPath());
-                Glide.with(this).load(selectList.get(0).getPath()).into(imageUrlCiv);
+                uploadAvatar(selectList.get(0).getPath());
             }
         } else if (requestCode == REQUEST_HOSPITAL) {
             setHospital((GHospital) data.getSerializableExtra("hospital"));

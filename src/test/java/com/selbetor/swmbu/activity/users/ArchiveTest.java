@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -20,6 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 
 public class ArchiveTest extends AppTestCase {
@@ -54,9 +60,21 @@ public class ArchiveTest extends AppTestCase {
     }
 
     @Test
-    public void createsAnArchiveInThreeSteps() {
+    public void createsAnArchiveInThreeSteps() throws Exception {
         EstablishArchivesActivity a = Robolectric.buildActivity(EstablishArchivesActivity.class).setup().get();
         settle();
+        click(a.findViewById(R.id.imageUrlCiv));
+        Intent toGallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        File photo = new File(a.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(a).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // 上传在七牛的线程里进行，结果回到主线程
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ((EditText) a.findViewById(R.id.chineseNameEt)).setText("张三");
         click(a.findViewById(R.id.birthdayTv));
         pick();
@@ -85,6 +103,7 @@ public class ArchiveTest extends AppTestCase {
 
         JsonObject p = server.store.table("pregnants").get("1");
         assertEquals("张三", p.get("chineseName").getAsString());
+        assertEquals("http://qny.vendor.example/1-photo.jpg", p.get("imageUrl").getAsString());
         assertEquals("1", p.get("hospitalId").getAsString());
         assertEquals("王医生", p.get("doctorName").getAsString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tab3Ll).getVisibility());
