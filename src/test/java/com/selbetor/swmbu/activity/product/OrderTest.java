@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
 import com.selbetor.swmbu.AppTestCase;
+import com.selbetor.swmbu.MyTab;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.model.Order;
 
@@ -28,9 +28,11 @@ public class OrderTest extends AppTestCase {
         signIn();
     }
 
-    /** as MyFragment's order entries open it */
+    private static final int[] ENTRIES = {R.id.allOrderLl, R.id.forThePaymentLl, R.id.inTheUseLl, R.id.overdueLl, R.id.afterSalesLl};
+
+    /** from the My tab's order entry */
     private OrderListActivity open(int index) {
-        Intent intent = new Intent(context(), OrderListActivity.class).putExtra("index", index);
+        Intent intent = MyTab.tap(MyTab.open(context()), ENTRIES[index]);
         OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
         settle();
         return a;
@@ -69,13 +71,9 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void anEmptyTab() {
-        JsonObject refund = server.store.table("orders").remove("5004");
-        try {
-            OrderListActivity a = open(4);
-            assertEquals(0, ((ListView) a.findViewById(R.id.mList)).getAdapter().getCount());
-            assertTrue(a.findViewById(R.id.emptyTv).isShown());
-        } finally {
-            server.store.table("orders").put("5004", refund);
-        }
+        server.store.table("orders").remove("5004");
+        OrderListActivity a = open(4);
+        assertEquals(0, ((ListView) a.findViewById(R.id.mList)).getAdapter().getCount());
+        assertTrue(a.findViewById(R.id.emptyTv).isShown());
     }
 }
