@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Map;
 
 public class ConsultTest extends AppTestCase {
 
@@ -115,7 +114,6 @@ public class ConsultTest extends AppTestCase {
 
     @Test
     public void freeConsultationFromTheIntroductionToTheSuccessScreen() {
-        pkg.addProperty("lastQuantity", 2);
         PatientDataActivity form = openForm();
         assertEquals("张三", text(form, R.id.patient_data_user_name_tv));
         fillForm(form);
@@ -182,7 +180,6 @@ public class ConsultTest extends AppTestCase {
 
     @Test
     public void formWithAMedicationAndAnAttachment() throws Exception {
-        pkg.addProperty("lastQuantity", 1);
         PatientDataActivity form = openForm();
         click(form.findViewById(R.id.upload_current_use_drugs_bt));
         Intent toDrugs = shadowOf(form).getNextStartedActivity();
@@ -295,12 +292,10 @@ public class ConsultTest extends AppTestCase {
 
     @Test
     public void tipNamesTheReadingsMissingToday() {
-        Map<String, JsonObject> monitors = server.store.table("monitors");
-        monitors.clear();
         assertEquals("您今日还没有血压血糖测量记录", tip());
         reading("sugar", 5.0);
         assertEquals("您今日还没有血压测量记录", tip());
-        monitors.clear();
+        server.store.table("monitors").clear();
         reading("systolicPressure", 120);
         assertEquals("您今日还没有血糖测量记录", tip());
         reading("sugar", 5.0);
