@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.event.IntEvent;
@@ -53,14 +52,9 @@ public class InspectionScheduleActivityTest extends AppTestCase {
         assertEquals("r3", intent.getStringExtra("remindResultId"));
 
         // 产检状态改变后（1006）重新加载
-        JsonObject r3 = server.store.table("remindResults").get("r3");
-        r3.addProperty("checkStatus", 1);
-        try {
-            EventBus.getDefault().post(new IntEvent(1006));
-            settle();
-            assertEquals("已完成", text(list.getAdapter().getView(2, null, list), R.id.checkStatusTv));
-        } finally {
-            r3.addProperty("checkStatus", 0);
-        }
+        server.store.table("remindResults").get("r3").addProperty("checkStatus", 1);
+        EventBus.getDefault().post(new IntEvent(1006));
+        settle();
+        assertEquals("已完成", text(list.getAdapter().getView(2, null, list), R.id.checkStatusTv));
     }
 }

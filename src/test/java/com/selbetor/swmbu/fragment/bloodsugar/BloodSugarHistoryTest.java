@@ -32,7 +32,6 @@ public class BloodSugarHistoryTest extends AppTestCase {
     @Before
     public void setUp() {
         signIn();
-        server.store.table("monitors").clear();
         Readings.sugar(context(), server.baseUrl(), 120, 2, "5.0", 0);
         Readings.sugar(context(), server.baseUrl(), 60, 1, "8.0", 1);
         // the sugar service's history, through MonitorUtils

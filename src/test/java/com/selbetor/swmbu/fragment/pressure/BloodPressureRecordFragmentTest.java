@@ -35,7 +35,6 @@ public class BloodPressureRecordFragmentTest extends AppTestCase {
     @Before
     public void setUp() {
         signIn();
-        server.store.table("monitors").clear();
     }
 
     /** the pressure service's history, through MonitorUtils */

@@ -21,6 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.selbetor.swmbu.MyApplication;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.activity.consulte.ConsultIntroduceActivity;
 
 import com.selbetor.swmbu.activity.monitor.sugar.BloodSugarAccusedOfSugarActivity;
 import com.selbetor.swmbu.base.BaseRecyclerAdapter;
@@ -286,7 +287,7 @@ public class BloodpressureManagerActivity extends BaseWhiteActivity {
                 startActivity(new Intent(this, BloodPressureHistoryV1Activity.class).putExtra("isSugar", false).putExtra("id", id));
                 break;
             case R.id.zhixunBt:
-                // 咨询说明页（ConsultIntroduceActivity）随咨询模块编入后接上
+                startActivity(ConsultIntroduceActivity.class);
                 break;
             case R.id.shousuoCl:
                 systolic = true;

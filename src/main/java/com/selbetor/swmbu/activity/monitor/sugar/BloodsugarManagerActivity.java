@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.selbetor.swmbu.MyApplication;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.activity.consulte.ConsultIntroduceActivity;
 
 import com.selbetor.swmbu.base.BaseRecyclerAdapter;
 import com.selbetor.swmbu.base.BaseWhiteActivity;
@@ -294,7 +295,7 @@ public class BloodsugarManagerActivity extends BaseWhiteActivity {
                 startActivity(new Intent(this, BloodSugarHistoryActivity.class).putExtra("isSugar", true).putExtra("id", id));
                 break;
             case R.id.zhixunBt:
-                // 咨询说明页（ConsultIntroduceActivity）随咨询模块编入后接上
+                startActivity(ConsultIntroduceActivity.class);
                 break;
         }
     }

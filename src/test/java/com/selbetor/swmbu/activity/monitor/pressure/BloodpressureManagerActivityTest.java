@@ -11,6 +11,7 @@ import com.github.mikephil.charting.charts.XyLineChart;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.MyApplication;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.activity.consulte.ConsultIntroduceActivity;
 import com.selbetor.swmbu.event.IntEvent;
 import com.selbetor.swmbu.fragment.Readings;
 import com.selbetor.swmbu.widget.qmui.tab.QMUITabSegment;
@@ -38,7 +39,6 @@ public class BloodpressureManagerActivityTest extends AppTestCase {
     @Test
     public void showsTheStatisticsTheDayAndOpensMeasuringAndHistory() {
         signIn();
-        server.store.table("monitors").clear();
         Readings.pressure(context(), server.baseUrl(), 2, 1, 120, 80, 70);
         Readings.pressure(context(), server.baseUrl(), 1, 2, 150, 95, 110);
         // 首页的血压管理入口，不带参数
@@ -67,6 +67,9 @@ public class BloodpressureManagerActivityTest extends AppTestCase {
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(BloodPressureHistoryV1Activity.class.getName(), history.getComponent().getClassName());
         assertEquals(Readings.PRESSURE, history.getStringExtra("id"));
+
+        click(activity.findViewById(R.id.zhixunBt));
+        assertEquals(ConsultIntroduceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // 测量保存后（1009）刷新
         Readings.pressure(context(), server.baseUrl(), 0, 2, 160, 100, 80);

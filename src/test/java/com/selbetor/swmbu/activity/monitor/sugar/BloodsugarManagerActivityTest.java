@@ -34,7 +34,6 @@ public class BloodsugarManagerActivityTest extends AppTestCase {
     @Test
     public void showsThePeriodsCurvesTheDayAndOpensMeasuringAndHistory() {
         signIn();
-        server.store.table("monitors").clear();
         Readings.sugar(context(), server.baseUrl(), 2, 2, "5.0", 0);
         Readings.sugar(context(), server.baseUrl(), 1, 2, "8.0", 1);
         // 首页的血糖管理入口，不带参数
