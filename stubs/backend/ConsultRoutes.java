@@ -356,7 +356,13 @@ class ConsultRoutes {
 
     /** the user's order to pay, still unpaid */
     private static JsonObject payOrder(Store store, Request req) {
-        JsonObject pay = store.table("consultPayOrders").get(String.valueOf(req.param("orderId")));
+        String id = String.valueOf(req.param("orderId"));
+        JsonObject pay = store.table("consultPayOrders").get(id);
+        if (pay == null && store.table("orders").containsKey(id)) {
+            // 我的订单里的订单，应付金额为 payable
+            pay = store.table("orders").get(id).deepCopy();
+            pay.addProperty("price", str(pay, "payable"));
+        }
         if (pay == null || !str(pay, "userId").equals(userId(req)) || pay.get("status").getAsInt() != 1) {
             throw new BackendServer.Fail(500, "订单不存在或不能支付");
         }

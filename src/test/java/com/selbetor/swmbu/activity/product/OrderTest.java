@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.MyTab;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.activity.consulte.GotoPayActivity;
+import com.selbetor.swmbu.activity.consulte.GotoPayResultActivity;
 import com.selbetor.swmbu.model.Order;
 
 import org.junit.Before;
@@ -67,6 +69,22 @@ public class OrderTest extends AppTestCase {
         settle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         withText(dialog.getWindow().getDecorView(), "2026-12-01 15:00 已发货\n2026-12-02 10:00 已签收");
+    }
+
+    @Test
+    public void paysAnUnpaidOrderThroughThePaymentScreen() {
+        OrderListActivity a = open(1);
+        shadowOf((ListView) a.findViewById(R.id.mList)).performItemClick(0);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        settle();
+        click(detail.findViewById(R.id.toPayBt));
+        GotoPayActivity pay = Robolectric.buildActivity(GotoPayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle();
+        click(pay.findViewById(R.id.aliPayIv));
+        click(pay.findViewById(R.id.pay_now_bt));
+        settle();
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertEquals(GotoPayResultActivity.class.getName(), result.getComponent().getClassName());
     }
 
     @Test
