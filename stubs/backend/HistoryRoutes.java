@@ -99,7 +99,7 @@ class HistoryRoutes {
             out.addProperty("day", days % 7);
             out.addProperty("monitorTypeId", typeId);
             for (JsonObject c : store.table("conditions").values()) {
-                if (user.get("id").getAsString().equals(str(c, "userId")) && typeId.equals(str(c, "monitorTypeId"))) {
+                if (user.get("id").getAsString().equals(str(c, "userId")) && (sugar ? "3" : "4").equals(str(c, "serviceType"))) {
                     out.addProperty("conditionName", str(c, "conditionName"));
                 }
             }

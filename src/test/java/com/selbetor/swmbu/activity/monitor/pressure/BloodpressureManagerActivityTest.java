@@ -45,6 +45,7 @@ public class BloodpressureManagerActivityTest extends AppTestCase {
         activity = Robolectric.buildActivity(BloodpressureManagerActivity.class).setup().get();
         settle();
         assertTrue(text(R.id.chineseNameAndWeekDayTv).startsWith("张三"));
+        assertEquals("妊娠期高血压", text(R.id.conditionNameTv));
         assertEquals("1次", text(R.id.qalifiedNumTv));
         assertEquals("1次", text(R.id.unQualifiedNumTv));
         assertEquals(Arrays.asList(120f, 150f), chart());
