@@ -21,7 +21,7 @@ import com.selbetor.swmbu.manager.UserManager;
 import com.selbetor.swmbu.model.GPregnant;
 
 /**
- * 我的档案：基本信息、丈夫信息、高危因素三个标签，"pos" 选中标签（超出时为最后一个）
+ * 我的档案：基本信息、丈夫信息、高危因素三个标签，"pos" 为 1、2、3 时选中对应标签（首页建档 1、高危 3；不带时为基本信息）
  */
 public class SelfHelpDocumentActivity extends BaseActivity {
 
@@ -58,7 +58,7 @@ public class SelfHelpDocumentActivity extends BaseActivity {
             ((TextView) indicator.findViewById(R.id.tabTv)).setText(TITLES[i]);
             mTabHost.addTab(mTabHost.newTabSpec(TITLES[i]).setIndicator(indicator), FRAGMENTS[i], args);
         }
-        mTabHost.setCurrentTab(Math.min(getIntent().getIntExtra("pos", 0), TITLES.length - 1));
+        mTabHost.setCurrentTab(Math.max(getIntent().getIntExtra("pos", 1) - 1, 0));
     }
 
     @Override

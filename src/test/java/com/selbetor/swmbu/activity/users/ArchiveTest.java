@@ -136,7 +136,7 @@ public class ArchiveTest extends AppTestCase {
     @Test
     public void editsAndSavesHusbandInformation() {
         archive();
-        SelfHelpDocumentActivity a = open(1);
+        SelfHelpDocumentActivity a = open(2);
         ((EditText) a.findViewById(R.id.chineseNameEt)).setText("李四");
         tapItem(a.findViewById(R.id.disgustingHabitGv), 0);
         click(a.findViewById(R.id.disgustingHabitLl));
