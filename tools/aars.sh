@@ -16,7 +16,7 @@ for aar in "$t"/aars/*.aar; do
   unzip -qo "$aar" -d "$d"
   out=$t/classes
   case $n in androidx.test*) out=$t/test-classes ;; esac
-  [ -f "$d/classes.jar" ] && { unzip -qqo "$d/classes.jar" -d "$out" -x 'META-INF/*' || [ $? = 11 ]; }
+  [ -f "$d/classes.jar" ] && { unzip -qqo "$d/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
