@@ -15,7 +15,7 @@ class ArchiveRoutes {
     // 基本信息里可保存的字段
     private static final String[] BASE_INFO = {"idType", "idNumber", "nationality", "ethnic", "education",
             "career", "addressProvince", "addressCity", "province", "cities", "householdRegistrationType",
-            "householdProvince", "householdCity", "address"};
+            "householdProvince", "householdCity", "address", "birthday"};
 
     static void register(BackendServer s) {
         Store store = s.store;
@@ -69,6 +69,9 @@ class ArchiveRoutes {
                 if (!e.getKey().equals("id") && !e.getKey().equals("userId") && !e.getKey().equals("riskLevel")) {
                     p.addProperty(e.getKey(), e.getValue());
                 }
+            }
+            if (!empty(req.param("birthday"))) {
+                req.user().addProperty("birthday", req.param("birthday"));
             }
             return p;
         });

@@ -32,11 +32,14 @@ class ChatRoutes {
             store.table("consultOrders").put(o.get("id").getAsString(), o);
         }
 
-        // 我的咨询，新的在前，分页
+        // 我的咨询：已支付的（3 待接诊、4 咨询中、5 已结束），新的在前，分页
         s.route("mobile/v1/consult/getConsultOrder", req -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject o : orders(store, req)) {
-                mine.add(withDoctor(store, o));
+                int status = o.get("status").getAsInt();
+                if (status >= 3 && status <= 5) {
+                    mine.add(withDoctor(store, o));
+                }
             }
             mine.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
             return page(mine, req);

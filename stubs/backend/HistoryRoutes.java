@@ -261,8 +261,11 @@ class HistoryRoutes {
             return 0;
         }
         try {
-            long due = new SimpleDateFormat("yyyy-MM-dd").parse(expected.substring(0, 10)).getTime();
-            return (int) Math.max(0, 280 - (due - at) / 86400000L);
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            long due = f.parse(expected.substring(0, 10)).getTime();
+            // 整天数，从那天零点算起，与首页的孕周一致
+            long day = f.parse(f.format(new Date(at))).getTime();
+            return (int) Math.max(0, 280 - (due - day) / 86400000L);
         } catch (java.text.ParseException e) {
             return 0;
         }

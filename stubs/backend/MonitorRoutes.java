@@ -6,7 +6,8 @@
 //                      (seed), children {.., parentId} (seed, or a user's own with userId)
 //   projectsRecords    {id, userId, monitorTypeId, projectsId, name, company, projectsValue, energy, inputType
 //                      (2 = device), addTime (ms), monitorId, medicationUnit, medicationFrequency}; saveMonitor
-//                      adds one for the reading to the project whose description is its monitor type
+//                      adds one for the reading to the project whose description is its monitor type; deleting
+//                      that one deletes the reading and every record of it
 //   medicationUnits    {unitName, unitShortName} (seed)
 package backend;
 
@@ -155,8 +156,18 @@ class MonitorRoutes {
 
         s.route("mobile/v1/projects/deleteProjectsRecord", req -> {
             String userId = req.user().get("id").getAsString();
-            own(store, userId, req.param("id"));
+            JsonObject r = own(store, userId, req.param("id"));
             store.table("projectsRecords").remove(req.param("id"));
+            // 读数自己的那条记录（项目为该监测类型的）：读数和挂在它上面的记录一起删
+            JsonObject m = store.table("monitors").get(String.valueOf(str(r, "monitorId")));
+            JsonObject p = store.table("monitorProjects").get(str(r, "projectsId"));
+            if (m != null && str(m, "monitorTypeId").equals(str(p, "description"))) {
+                store.table("monitors").remove(str(m, "id"));
+                Map<String, JsonObject> records = store.table("projectsRecords");
+                synchronized (records) {
+                    records.values().removeIf(o -> str(m, "id").equals(str(o, "monitorId")));
+                }
+            }
             return null;
         });
 

@@ -1,9 +1,12 @@
-// Backend stand-in: hospital lookup, verification code, login and user info.
+// Backend stand-in: hospital lookup, verification code, login and user info (its age from the birthday the
+// archive or the basic information saved).
 package backend;
 
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -60,7 +63,16 @@ class UserRoutes {
             return login(store, store.usersByMobile.get(mobile));
         });
 
-        s.route("mobile/v1/users/getUserInfo", Request::user);
+        // 年龄按生日算到今天的整岁；不知道生日时为 0
+        s.route("mobile/v1/users/getUserInfo", req -> {
+            JsonObject info = req.user().deepCopy();
+            int age = 0;
+            if (info.has("birthday")) {
+                age = Period.between(LocalDate.parse(info.get("birthday").getAsString()), LocalDate.now()).getYears();
+            }
+            info.addProperty("age", String.valueOf(age));
+            return info;
+        });
     }
 
     private static JsonObject newUser(Store store, String mobile) {

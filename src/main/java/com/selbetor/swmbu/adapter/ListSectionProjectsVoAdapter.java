@@ -2,6 +2,7 @@ package com.selbetor.swmbu.adapter;
 
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -45,7 +46,11 @@ public class ListSectionProjectsVoAdapter extends QMUIStickySectionAdapter<GProj
         ProjectByUserDayResponse record = section.getItemAt(itemIndex);
         ((TextView) holder.itemView.findViewById(R.id.nameTv)).setText(record.name);
         ((TextView) holder.itemView.findViewById(R.id.valueTv)).setText(record.projectsValue + record.company);
-        holder.itemView.findViewById(R.id.editTv).setOnClickListener(v -> activity.changeValue(sectionIndex, itemIndex, record));
+        View editTv = holder.itemView.findViewById(R.id.editTv);
+        // 体重、血压、血糖的记录 changeValue 不改，不显示"修改"
+        boolean fixed = "kg".equals(record.company) || "mmHg".equals(record.company) || "mmol/L".equals(record.company);
+        editTv.setVisibility(fixed ? View.GONE : View.VISIBLE);
+        editTv.setOnClickListener(v -> activity.changeValue(sectionIndex, itemIndex, record));
         holder.itemView.findViewById(R.id.deleteTv).setOnClickListener(v -> activity.deleteItem(sectionIndex, itemIndex, record));
     }
 }

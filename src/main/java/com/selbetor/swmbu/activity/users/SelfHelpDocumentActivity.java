@@ -53,6 +53,13 @@ public class SelfHelpDocumentActivity extends BaseActivity {
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         Bundle args = new Bundle();
         args.putSerializable("gProperty", gPregnant);
+        // 只在需要保存的标签上显示"保存"
+        mTabHost.setOnTabChangedListener(tag -> {
+            getSupportFragmentManager().executePendingTransactions();
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+            boolean save = fragment instanceof BaseDocumentFragment && ((BaseDocumentFragment) fragment).showSave();
+            findViewById(R.id.rightTv).setVisibility(save ? View.VISIBLE : View.GONE);
+        });
         for (int i = 0; i < TITLES.length; i++) {
             View indicator = LayoutInflater.from(this).inflate(R.layout.tab_item2, null);
             ((TextView) indicator.findViewById(R.id.tabTv)).setText(TITLES[i]);

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.time.Period;
 
 public class ConsultTest extends AppTestCase {
 
@@ -39,9 +41,6 @@ public class ConsultTest extends AppTestCase {
     @Before
     public void setUp() {
         signIn();
-        // 建过档的用户
-        server.store.usersByMobile.get("13800000000").addProperty("age", "28");
-        server.store.usersByMobile.get("13800000000").addProperty("sex", 2);
         pkg = server.store.table("consultPackages").get("601");
     }
 
@@ -116,6 +115,9 @@ public class ConsultTest extends AppTestCase {
     public void freeConsultationFromTheIntroductionToTheSuccessScreen() {
         PatientDataActivity form = openForm();
         assertEquals("张三", text(form, R.id.patient_data_user_name_tv));
+        // 种子用户生于 1996-05-20
+        assertEquals(String.valueOf(Period.between(LocalDate.of(1996, 5, 20), LocalDate.now()).getYears()),
+                text(form, R.id.patient_data_user_age_tv));
         fillForm(form);
         assertEquals("1周0天", text(form, R.id.patient_data_gestation_week_tv));
         assertEquals("当前BMI：22.5", text(form, R.id.patient_data_user_current_bmi_tv));
@@ -176,6 +178,13 @@ public class ConsultTest extends AppTestCase {
         JsonObject order = lastOf("consultOrders");
         assertEquals(2, order.get("status").getAsInt());
         assertEquals(2, server.store.table("consultPayOrders").get(order.get("orderId").getAsString()).get("status").getAsInt());
+
+        // 我的咨询里只有能打开的：最新的一条是种子里待接诊的那条，不是刚取消的
+        MyConsultActivity mine = Robolectric.buildActivity(MyConsultActivity.class).setup().get();
+        settle();
+        RecyclerView rows = mine.findViewById(R.id.consult_message_rv);
+        assertEquals("待接诊", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_consult_state_tv)).getText().toString());
     }
 
     @Test

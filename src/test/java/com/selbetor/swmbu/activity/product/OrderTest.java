@@ -45,9 +45,13 @@ public class OrderTest extends AppTestCase {
         assertEquals(4, ((ListView) open(0).findViewById(R.id.mList)).getAdapter().getCount());
         String[] numbers = {"NO5001", "NO5002", "NO5003", "NO5004"};
         for (int index = 1; index <= 4; index++) {
-            ListView list = open(index).findViewById(R.id.mList);
+            OrderListActivity a = open(index);
+            ListView list = a.findViewById(R.id.mList);
             assertEquals(1, list.getAdapter().getCount());
             assertEquals(numbers[index - 1], ((Order) list.getAdapter().getItem(0)).number);
+            if (index == 3) {
+                withText(a.getWindow().getDecorView(), "已逾期");
+            }
         }
     }
 

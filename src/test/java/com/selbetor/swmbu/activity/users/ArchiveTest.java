@@ -120,6 +120,7 @@ public class ArchiveTest extends AppTestCase {
     public void editsAndSavesBasicInformation() {
         archive();
         SelfHelpDocumentActivity a = open(0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rightTv).getVisibility());
         click(a.findViewById(R.id.ethnicTv));
         pick(1);
         assertEquals("回族", text(a, R.id.ethnicTv));
@@ -153,6 +154,8 @@ public class ArchiveTest extends AppTestCase {
     public void addsAndRemovesARiskFactor() {
         archive();
         SelfHelpDocumentActivity a = open(3);
+        // 每次点选即保存，没有"保存"
+        assertEquals(View.GONE, a.findViewById(R.id.rightTv).getVisibility());
         AdapterView<?> grid = a.findViewById(R.id.mGridView);
         tapItem(grid, 3);
         assertEquals("高风险", text(a, R.id.riskLevelTv));

@@ -10,10 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selbetor.swmbu.HomeTestCase;
 import com.selbetor.swmbu.MainActivity;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.Views;
 import com.selbetor.swmbu.activity.DetailsOfTheInspectionReminderActivity;
 import com.selbetor.swmbu.activity.InspectionScheduleActivity;
 import com.selbetor.swmbu.activity.WebviewActivity;
@@ -149,7 +149,8 @@ public class HomeFragmentV2Test extends HomeTestCase {
         assertEquals("您今天已完成2项监测", text(R.id.healthMonitoringTv));
 
         server.store.table("pregnants").remove("1");
-        ((SmartRefreshLayout) shown().getView().findViewById(R.id.mBodySRL)).autoRefresh();
+        // 下拉刷新
+        Views.drag(shown().getView().findViewById(R.id.mBodySRL), 100, 400);
         settle();
         assertEquals("--克\n宝宝体重", text(R.id.weightTv));
     }

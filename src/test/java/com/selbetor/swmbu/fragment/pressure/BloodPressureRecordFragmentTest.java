@@ -14,9 +14,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.Views;
 import com.selbetor.swmbu.activity.monitor.pressure.BloodPressureHistoryV1Activity;
 import com.selbetor.swmbu.activity.monitor.pressure.MedicationActivity;
 import com.selbetor.swmbu.fragment.Readings;
@@ -41,7 +41,7 @@ public class BloodPressureRecordFragmentTest extends AppTestCase {
     private void open() {
         Intent intent = Readings.route(2, 4, Readings.PRESSURE);
         assertEquals(BloodPressureHistoryV1Activity.class.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(BloodPressureHistoryV1Activity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(BloodPressureHistoryV1Activity.class, intent).setup().visible().get();
         settle();
         list = activity.findViewById(R.id.mList);
     }
@@ -116,14 +116,26 @@ public class BloodPressureRecordFragmentTest extends AppTestCase {
         }
         open();
         assertEquals(6, list.getAdapter().getCount());
-        SmartRefreshLayout refresh = activity.findViewById(R.id.mBodySRL);
-        assertTrue(refresh.autoLoadMore());
+        View refresh = activity.findViewById(R.id.mBodySRL);
+        // 列表没到底时上拉只是滚动
+        Views.drag(refresh, 400, 100);
+        settle();
+        assertEquals(6, list.getAdapter().getCount());
+        list.setSelection(5);
+        settle();
+        Views.drag(refresh, 400, 100);
         settle();
         assertEquals(7, list.getAdapter().getCount());
         assertEquals("116", tv(row(6), R.id.systolicPressureTv).getText().toString());
         // 没有更多了
-        assertTrue(!refresh.autoLoadMore());
-        assertTrue(refresh.autoRefresh());
+        list.setSelection(6);
+        settle();
+        Views.drag(refresh, 400, 100);
+        settle();
+        assertEquals(7, list.getAdapter().getCount());
+        list.setSelection(0);
+        settle();
+        Views.drag(refresh, 100, 400);
         settle();
         assertEquals(6, list.getAdapter().getCount());
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.XyLineChart;
+import com.google.gson.JsonObject;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.MyApplication;
 import com.selbetor.swmbu.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,12 +41,17 @@ public class BloodpressureManagerActivityTest extends AppTestCase {
     @Test
     public void showsTheStatisticsTheDayAndOpensMeasuringAndHistory() {
         signIn();
+        // 100 天后的预产期：孕 25 周 5 天，与首页一致
+        JsonObject archive = new JsonObject();
+        archive.addProperty("userId", "1");
+        archive.addProperty("expectedDate", LocalDate.now().plusDays(100).toString());
+        server.store.table("pregnants").put("1", archive);
         Readings.pressure(context(), server.baseUrl(), 2, 1, 120, 80, 70);
         Readings.pressure(context(), server.baseUrl(), 1, 2, 150, 95, 110);
         // 首页的血压管理入口，不带参数
         activity = Robolectric.buildActivity(BloodpressureManagerActivity.class).setup().get();
         settle();
-        assertTrue(text(R.id.chineseNameAndWeekDayTv).startsWith("张三"));
+        assertEquals("张三  孕25周+5天", text(R.id.chineseNameAndWeekDayTv));
         assertEquals("妊娠期高血压", text(R.id.conditionNameTv));
         assertEquals("1次", text(R.id.qalifiedNumTv));
         assertEquals("1次", text(R.id.unQualifiedNumTv));

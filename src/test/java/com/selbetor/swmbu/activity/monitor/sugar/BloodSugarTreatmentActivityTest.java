@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selbetor.swmbu.MyApplication;
@@ -14,10 +15,16 @@ import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.activity.monitor.DrugAddActivity;
 import com.selbetor.swmbu.activity.monitor.MonitorTestCase;
 import com.selbetor.swmbu.activity.monitor.pressure.BloodPressureBluetoothActivity;
+import com.selbetor.swmbu.activity.monitor.pressure.BloodPressureHistoryV1Activity;
+import com.selbetor.swmbu.activity.monitor.pressure.BloodpressureManagerActivity;
+import com.selbetor.swmbu.fragment.Readings;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 public class BloodSugarTreatmentActivityTest extends MonitorTestCase {
 
@@ -66,6 +73,7 @@ public class BloodSugarTreatmentActivityTest extends MonitorTestCase {
         assertTrue(drug.isFinishing());
 
         View record = row(R.id.valueTv, "2.5粒");
+        assertEquals(View.VISIBLE, record.findViewById(R.id.editTv).getVisibility());
         assertEquals("甲基多巴", ((TextView) record.findViewById(R.id.nameTv)).getText().toString());
         click(record.findViewById(R.id.editTv));
         wheels(3, 0);
@@ -76,6 +84,26 @@ public class BloodSugarTreatmentActivityTest extends MonitorTestCase {
         press("确认");
         settle();
         assertNull(row(R.id.valueTv, "3.0粒"));
+    }
+
+    @Test
+    public void deletingAReadingFromTodaysRecordsDeletesItEverywhere() {
+        Readings.pressure(context(), server.baseUrl(), 5, 1, 150, 95, 110);
+        treatment = open(BloodSugarTreatmentActivity.class, measureByHand());
+        View reading = row(R.id.valueTv, "120/90mmHg");
+        // 血压读数不在这里修改
+        assertEquals(View.GONE, reading.findViewById(R.id.editTv).getVisibility());
+        click(reading.findViewById(R.id.deleteTv));
+        press("确认");
+        settle();
+        assertNull(row(R.id.valueTv, "120/90mmHg"));
+
+        BloodpressureManagerActivity dashboard = open(BloodpressureManagerActivity.class, new Intent());
+        assertEquals("150/95", text(dashboard, R.id.abbreviationTv));
+        assertEquals("1次", text(dashboard, R.id.unQualifiedNumTv));
+        assertEquals(Arrays.asList(150f), ReflectionHelpers.getField(dashboard.findViewById(R.id.xyChart), "values"));
+        BloodPressureHistoryV1Activity history = open(BloodPressureHistoryV1Activity.class, Readings.route(2, 4, Readings.PRESSURE));
+        assertEquals(1, ((ListView) history.findViewById(R.id.mList)).getAdapter().getCount());
     }
 
     @Test
