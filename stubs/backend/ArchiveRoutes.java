@@ -70,8 +70,11 @@ class ArchiveRoutes {
                     p.addProperty(e.getKey(), e.getValue());
                 }
             }
-            if (!empty(req.param("birthday"))) {
-                req.user().addProperty("birthday", req.param("birthday"));
+            // 档案的本人姓名、性别、生日也是用户的
+            for (String key : new String[]{"chineseName", "sex", "birthday"}) {
+                if (!empty(req.param(key))) {
+                    req.user().addProperty(key, req.param(key));
+                }
             }
             return p;
         });
