@@ -3,6 +3,7 @@ package com.selbetor.swmbu.activity.users;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTabHost;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,13 +54,15 @@ public class SelfHelpDocumentActivity extends BaseActivity {
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         Bundle args = new Bundle();
         args.putSerializable("gProperty", gPregnant);
-        // 只在需要保存的标签上显示"保存"
-        mTabHost.setOnTabChangedListener(tag -> {
-            getSupportFragmentManager().executePendingTransactions();
-            Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
-            boolean save = fragment instanceof BaseDocumentFragment && ((BaseDocumentFragment) fragment).showSave();
-            findViewById(R.id.rightTv).setVisibility(save ? View.VISIBLE : View.GONE);
-        });
+        // 只在需要保存的标签上显示"保存"：标签的页面显示时
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f instanceof BaseDocumentFragment) {
+                    findViewById(R.id.rightTv).setVisibility(((BaseDocumentFragment) f).showSave() ? View.VISIBLE : View.GONE);
+                }
+            }
+        }, false);
         for (int i = 0; i < TITLES.length; i++) {
             View indicator = LayoutInflater.from(this).inflate(R.layout.tab_item2, null);
             ((TextView) indicator.findViewById(R.id.tabTv)).setText(TITLES[i]);
