@@ -1,7 +1,7 @@
 // Stand-in for BadgeView (q.rorbin.badgeview.QBadgeView): a small red round TextView with the
 // number. bindTarget puts the target in a FrameLayout at the target's place in its parent (same
-// layout params) and shows the badge over the target's top-right corner; binding the same target
-// again replaces the earlier badge. Number 0 hides the badge.
+// layout params) and shows the badge over the target's top-right corner; another badge bound to
+// the same target is added over it, beside the earlier one. Number 0 hides the badge.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -48,11 +48,6 @@ public class QBadgeView extends TextView {
         FrameLayout box;
         if (parent instanceof BadgeContainer) {
             box = (BadgeContainer) parent;
-            for (int i = box.getChildCount() - 1; i >= 0; i--) {
-                if (box.getChildAt(i) instanceof QBadgeView) {
-                    box.removeViewAt(i);
-                }
-            }
         } else {
             box = new BadgeContainer(getContext());
             ViewGroup.LayoutParams lp = target.getLayoutParams();

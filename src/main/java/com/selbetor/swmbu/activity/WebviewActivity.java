@@ -283,7 +283,8 @@ public class WebviewActivity extends BaseActivity {
             // data is JSON that maps onto ShareMessage, whose url, title, description and imageUrl
             // fill the share.
             ShareMessage shareMessage = GsonUtil.GsonToBean(data, ShareMessage.class);
-            new QMUIBottomSheet.BottomGridSheetBuilder(WebviewActivity.this)
+            // The bridge runs on the WebView's own thread; the sheet is built on the main thread.
+            runOnUiThread(() -> new QMUIBottomSheet.BottomGridSheetBuilder(WebviewActivity.this)
                     .addItem(R.drawable.discover_btn_sharewechat, "微信好友", TAG_SHARE_WECHAT_FRIEND, 0)
                     .addItem(R.drawable.discover_btn_sharefriends, "朋友圈", TAG_SHARE_WECHAT_MOMENT, 0)
                     .setOnSheetItemClickListener((dialog, itemView) -> {
@@ -294,7 +295,7 @@ public class WebviewActivity extends BaseActivity {
                         toShare(tag, shareMessage);
                     })
                     .build()
-                    .show();
+                    .show());
         }
     }
 
@@ -313,8 +314,6 @@ public class WebviewActivity extends BaseActivity {
 
         msg.title = shareMessage.title;
         msg.description = shareMessage.description;
-        // The thumbnail bytes are fetched from shareMessage.imageUrl.
-        msg.thumbData = Util.getHtmlByteArray(shareMessage.imageUrl);
 
         switch (index) {
             case TAG_SHARE_WECHAT_FRIEND:
@@ -331,7 +330,12 @@ public class WebviewActivity extends BaseActivity {
         req.transaction = buildTransaction("webpage");
         req.message = msg;
         req.scene = mTargetScene;
-        api.sendReq(req);
+        // The thumbnail bytes are fetched from shareMessage.imageUrl off the main thread, then the
+        // request is sent.
+        new Thread(() -> {
+            msg.thumbData = Util.getHtmlByteArray(shareMessage.imageUrl);
+            api.sendReq(req);
+        }).start();
     }
 
     private String buildTransaction(final String type) {

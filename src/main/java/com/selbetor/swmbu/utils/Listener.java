@@ -98,7 +98,7 @@ public class Listener {
         if (seconds < 10)
             result.append("分0").append(seconds);
         else
-            result.append("分:").append(seconds);
+            result.append("分").append(seconds);
         result.append("秒");
         return result.toString();
     }

@@ -39,9 +39,9 @@ public class MessageUtils {
                 break;
             case 21:
                 intent.putExtra("id",param.monitorId);
-                // code must be non-null in this case. "fetal_heart" opens the heart report, and
-                // any other value opens the general report.
-                intent.setClass(context,param.code.equals("fetal_heart")?FetalHeartMonitorReportActivity.class :FetalMonitorReportActivity.class);
+                // "fetal_heart" opens the heart report, and any other value or none opens the
+                // general report.
+                intent.setClass(context,"fetal_heart".equals(param.code)?FetalHeartMonitorReportActivity.class :FetalMonitorReportActivity.class);
                 break;
             case 41://检查提醒
                 intent.putExtra("remindResultId",param.remindId);

@@ -56,19 +56,19 @@ public class UILog {
 
     public static void d(String tag, String string) {
         if (isDebug) {
-            Log.i(tag, string);
+            Log.d(tag, string);
         }
     }
 
     public static void e(String tag, String string) {
         if (isDebug) {
-            Log.i(tag, string);
+            Log.e(tag, string);
         }
     }
 
     public static void v(String tag, String string) {
         if (isDebug) {
-            Log.i(tag, string);
+            Log.v(tag, string);
         }
     }
 

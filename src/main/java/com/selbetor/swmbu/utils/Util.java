@@ -74,6 +74,7 @@ public class Util {
             }
             byte[] data = bout.toByteArray();
             bout.close();
+            inStream.close();
             return data;
         } catch (Exception e) {
 

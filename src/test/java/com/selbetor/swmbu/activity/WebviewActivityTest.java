@@ -66,13 +66,25 @@ public class WebviewActivityTest extends AppTestCase {
         check(WebTypeEnum.WEB_BLOOD_PRESSURE_INTERVENTION, h5 + "#/bloodPressureIntervention?" + q + "&id=9&time=", "血压智能提醒");
     }
 
-    private Object bridge(WebviewActivity page, String method, Object... args) throws Exception {
+    /** a page script's call, which WebView runs on a thread of its own */
+    private void bridge(WebviewActivity page, String method, Object... args) throws Exception {
         Object js = shadowOf((WebView) page.findViewById(R.id.mWebView)).getJavascriptInterface("android");
         Class<?>[] types = new Class<?>[args.length];
         for (int i = 0; i < args.length; i++) types[i] = String.class;
         Method m = js.getClass().getMethod(method, types);
         m.setAccessible(true);
-        return m.invoke(js, args);
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                m.invoke(js, args);
+            } catch (Exception e) {
+                failure[0] = e.getCause();
+            }
+        });
+        thread.start();
+        thread.join();
+        if (failure[0] != null) throw new AssertionError(failure[0]);
+        settle();
     }
 
     @Test

@@ -52,6 +52,7 @@ public class PushMessageReceiverTest extends AppTestCase {
         assertEquals("taixin", opens("{skipType:20,monitorTypeId:'mt1',code:'fetal_heart'}", FetalCareHistoryActivity.class).getStringExtra("type"));
         opens("{skipType:21,monitorId:'5',code:'fetal_heart'}", FetalHeartMonitorReportActivity.class);
         assertEquals("5", opens("{skipType:21,monitorId:'5',code:'fetal_monitor'}", FetalMonitorReportActivity.class).getStringExtra("id"));
+        opens("{skipType:21,monitorId:'5'}", FetalMonitorReportActivity.class);
         assertEquals("r3", opens("{skipType:41,remindId:'r3'}", DetailsOfTheInspectionReminderActivity.class).getStringExtra("remindResultId"));
         assertEquals("9001", opens("{skipType:63,orderId:'9001'}", ChatActivityGroup.class).getStringExtra("orderId"));
         assertEquals(WebviewActivity.WebTypeEnum.DOCTOR_SUMMARY, opens("{skipType:64,id:'1',businessType:'2'}", WebviewActivity.class).getSerializableExtra("from"));

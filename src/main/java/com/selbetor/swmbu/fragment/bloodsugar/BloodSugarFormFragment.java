@@ -211,9 +211,9 @@ public class BloodSugarFormFragment extends BaseLazyLoadFragment {
 
     private void fillData(List<ChartFormVO> response) {
         List<ChartFormVO> list = response;
-        // An empty page only ends load-more when rows are already shown. An empty first page falls
-        // through and refreshes the adapter with it.
-        if ((list == null || list.size() == 0) && mAdapter.getDatas().size() != 0) {
+        // An empty page only ends load-more when rows are already shown and the list is not being
+        // refreshed. An empty first page falls through and refreshes the adapter with it.
+        if ((list == null || list.size() == 0) && mAdapter.getDatas().size() != 0 && mBodySRL.getState() != RefreshState.Refreshing) {
             mBodySRL.finishLoadMoreWithNoMoreData();
             return;
         }

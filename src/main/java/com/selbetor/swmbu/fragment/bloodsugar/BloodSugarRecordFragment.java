@@ -146,10 +146,9 @@ public class BloodSugarRecordFragment extends BaseLazyLoadFragment {
 
             private void setOnItemclick(View nameTv, SugarAndPressure model, GProjectsHistoryVO model1) {
                 nameTv.setOnClickListener(view -> {
-                    // Opening MedicationActivity depends on the first entry's projectCount,
-                    // whichever cell was tapped.
+                    // MedicationActivity opens only when the tapped cell has a projectCount.
                     if (model.gprojectsHistoryVOList != null &&
-                            !TextUtils.isEmpty(model.gprojectsHistoryVOList.get(0).projectCount)) {
+                            !TextUtils.isEmpty(model1.projectCount)) {
                         Intent intent = new Intent(getActivity(), MedicationActivity.class);
                         intent.putExtra("data", model);
                         intent.putExtra("modelItem", model1);

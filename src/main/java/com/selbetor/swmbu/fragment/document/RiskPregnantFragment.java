@@ -67,21 +67,18 @@ public class RiskPregnantFragment extends BaseDocumentFragment {
             protected void onBindViewHolder(SmartViewHolder holder, GRiskPregnant model, int position) {
                 MLog.d("======1111" + position);
                 MLog.d("======1111" + selectPosition);
-                // The first three items are mutually exclusive. They are styled by the last tapped
-                // position, not by existRisk, and are left unstyled until one of them has been
-                // tapped.
-                if (position == 0 || position == 1 || position == 2) {
-                    if (selectPosition == 0 || selectPosition == 1 || selectPosition == 2) {
-                        if (selectPosition == position) {
-                            holder.backgroundResource(R.id.nameTv, R.drawable.btn_gaowei_selected);
-                            holder.textColorId(R.id.nameTv, R.color.red1);
-                        } else {
-                            holder.backgroundResource(R.id.nameTv, R.drawable.btn_gaowei_normal);
-                            holder.textColorId(R.id.nameTv, R.color.black2);
-                        }
+                // The first three items are mutually exclusive. Once one of them has been tapped,
+                // only the tapped one shows, and only while it is present.
+                if ((position == 0 || position == 1 || position == 2) && (selectPosition == 0 || selectPosition == 1 || selectPosition == 2)) {
+                    if (selectPosition == position && model.existRisk) {
+                        holder.backgroundResource(R.id.nameTv, R.drawable.btn_gaowei_selected);
+                        holder.textColorId(R.id.nameTv, R.color.red1);
+                    } else {
+                        holder.backgroundResource(R.id.nameTv, R.drawable.btn_gaowei_normal);
+                        holder.textColorId(R.id.nameTv, R.color.black2);
                     }
                 } else {
-                    // Items from position 3 on show the server state of each factor on its own.
+                    // Other items show the server state of each factor on its own.
                     holder.backgroundResource(R.id.nameTv, model.existRisk ? R.drawable.btn_gaowei_selected : R.drawable.btn_gaowei_normal);
                     holder.textColorId(R.id.nameTv, model.existRisk ? R.color.red1 : R.color.black2);
                 }
@@ -197,12 +194,13 @@ public class RiskPregnantFragment extends BaseDocumentFragment {
     protected void getDatas() {
         Bundle bundle = getArguments();
         // This is reset first so a pregnancy from an earlier call is not reused when arguments are
-        // absent.
+        // absent. Without one, the pregnancy is loaded before the list.
         gPregnant = null;
         if (bundle != null) {
             gPregnant = (GPregnant) bundle.getSerializable("gProperty");
         }
-        getRiskPregnantList();
+        if (gPregnant == null) getGpregnant(true);
+        else getRiskPregnantList();
     }
 
     private void getRiskPregnantList() {

@@ -119,8 +119,9 @@ public class TheBasicInformationFragment extends BaseDocumentFragment {
 
     @Override
     public void save() {
-        // Only the two EditTexts are copied here. Picker fields were already written into info by
-        // dataSelect and addressSelect.
+        // Nothing is saved until getDatas has loaded info. Only the two EditTexts are copied here.
+        // Picker fields were already written into info by dataSelect and addressSelect.
+        if (info == null) return;
         if (!idNumberEt.getText().toString().equals(info.idNumber)) {
             info.idNumber = idNumberEt.getText().toString();
         }
@@ -138,8 +139,10 @@ public class TheBasicInformationFragment extends BaseDocumentFragment {
 
     @OnClick({R.id.idTypeTv, R.id.nationalityTv, R.id.ethnicTv, R.id.educationTv, R.id.careerTv, R.id.jiguanTv, R.id.householdRegistrationTypeTv, R.id.householdaddressTv, R.id.addressPTv})
     public void onViewClicked(View view) {
-        // Hides the soft keyboard left open by the EditTexts before a picker is shown.
+        // Hides the soft keyboard left open by the EditTexts before a picker is shown. The pickers
+        // write into info, so none opens before it is loaded.
         QMUIKeyboardHelper.hideKeyboard(view);
+        if (info == null) return;
         switch (view.getId()) {
             case R.id.idTypeTv:
                 // These codes must match the cases in getSDictionaryDatas and dataSelect.

@@ -416,6 +416,9 @@ public class HomeFragmentV2 extends BaseFragment {
                 scale = 1.0f;
                 headerLl.setAlpha(scale);
             }
+            if (isColor) return;
+            isColor = true;
+            headerLl.setBackgroundColor(getResColor(R.color.colorPrimary));
         }
 
     }
@@ -599,6 +602,9 @@ public class HomeFragmentV2 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Autoplay stops while mBanner is still bound.
+        if (mBanner != null)
+            mBanner.stopAutoPlay();
         unbinder.unbind();
         // EventBus registration is paired with onCreateView. The isRegistered check makes the
         // unregister harmless if registration never happened.
@@ -606,8 +612,6 @@ public class HomeFragmentV2 extends BaseFragment {
         // Cancels every request started with TAG, so no callback reaches views that were just
         // unbound.
         OkGo.getInstance().cancelTag(TAG);
-        if (mBanner != null)
-            mBanner.stopAutoPlay();
     }
 
     @Override
@@ -696,9 +700,10 @@ public class HomeFragmentV2 extends BaseFragment {
             case R.id.reminderCl:
                 if (NoDoubleClickUtil.isNotDoubleClick()) {
                     if (weak.get().isTrueGPregnant()) {
+                        // remindResultId comes from the last loaded reminder, so nothing opens
+                        // until getTodayRemind has succeeded.
+                        if (todayRemindVO == null) break;
                         bundle = new Bundle();
-                        // remindResultId comes from the last loaded reminder, so getTodayRemind
-                        // must have succeeded before this click.
                         bundle.putString("remindResultId", todayRemindVO.remindResultId);
                         startActivity(DetailsOfTheInspectionReminderActivity.class, bundle);
                     } else {

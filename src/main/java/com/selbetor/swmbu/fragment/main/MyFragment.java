@@ -155,14 +155,18 @@ public class MyFragment extends BaseFragment {
   }
 
   /**
-   * Every call builds a new QBadgeView and binds it to the given icon. The text size 7 is in sp
-   * because the flag is true.
+   * The first call for an icon builds a QBadgeView, binds it and keeps it as the icon's tag; later
+   * calls only change its number. The text size 7 is in sp because the flag is true.
    */
   private void addQBadgeView(int count, View view) {
-    QBadgeView qBadgeView = new QBadgeView(getActivity());
-    qBadgeView.setShowShadow(false);
-    qBadgeView.bindTarget(view);
-    qBadgeView.setBadgeTextSize(7, true);
+    QBadgeView qBadgeView = (QBadgeView) view.getTag();
+    if (qBadgeView == null) {
+      qBadgeView = new QBadgeView(getActivity());
+      qBadgeView.setShowShadow(false);
+      qBadgeView.bindTarget(view);
+      qBadgeView.setBadgeTextSize(7, true);
+      view.setTag(qBadgeView);
+    }
     qBadgeView.setBadgeNumber(count);
   }
 

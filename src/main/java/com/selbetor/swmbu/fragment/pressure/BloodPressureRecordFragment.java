@@ -177,9 +177,8 @@ public class BloodPressureRecordFragment extends BaseLazyLoadFragment {
                     private void setOnItemclick(View view, SugarAndPressure mSugarAndPressure, GProjectsHistoryVO mGProjectsHistoryVO) {
                         //跳转用药记录
                         view.setOnClickListener(view1 -> {
-                            // Only the first entry of the list is checked, so the page opens only
-                            // when that entry has a count.
-                            if (mSugarAndPressure.gprojectsHistoryVOList == null || TextUtils.isEmpty(mSugarAndPressure.gprojectsHistoryVOList.get(0).projectCount)) {
+                            // The page opens only when the tapped entry has a count.
+                            if (mSugarAndPressure.gprojectsHistoryVOList == null || TextUtils.isEmpty(mGProjectsHistoryVO.projectCount)) {
                                 return;
                             }
                             Intent intent = new Intent(BloodPressureRecordFragment.this.getActivity(), MedicationActivity.class);

@@ -140,12 +140,12 @@ public abstract class LoginBaseFragment extends BaseFragment {
 
     /**
      * Static, so all instances share one handle; each onCreateView replaces it with one created
-     * for the current activity.
+     * for the application context, so it keeps no finished activity.
      */
     private static IWXAPI api;
 
     private void regToWx() {
-        api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(getActivity().getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
 

@@ -3,6 +3,7 @@ package com.selbetor.swmbu.activity.users;
 import static com.selbetor.swmbu.Views.pick;
 import static com.selbetor.swmbu.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.fragment.document.RiskPregnantFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import backend.BackendServer;
 
 
 public class ArchiveTest extends AppTestCase {
@@ -135,6 +141,19 @@ public class ArchiveTest extends AppTestCase {
     }
 
     @Test
+    public void basicInformationWaitsForItsData() {
+        archive();
+        server.route("mobile/v1/users/getUserInfo", req -> {
+            throw BackendServer.Fail.http(500);
+        });
+        SelfHelpDocumentActivity a = open(1);
+        click(a.findViewById(R.id.ethnicTv));
+        click(a.findViewById(R.id.rightTv));
+        settle();
+        assertFalse("保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void editsAndSavesHusbandInformation() {
         archive();
         SelfHelpDocumentActivity a = open(2);
@@ -163,6 +182,35 @@ public class ArchiveTest extends AppTestCase {
         tapItem(grid, 3);
         assertEquals("低风险", text(a, R.id.riskLevelTv));
         assertEquals(0, server.store.table("riskConfigs").size());
+    }
+
+    private static int color(AdapterView<?> grid, int position) {
+        return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.nameTv)).getCurrentTextColor();
+    }
+
+    @Test
+    public void exclusiveFactorsShowWhatIsSaved() {
+        archive();
+        JsonObject config = new JsonObject();
+        config.addProperty("id", "c1");
+        config.addProperty("pregnantId", "p1");
+        config.addProperty("riskId", "r1");
+        server.store.table("riskConfigs").put("c1", config);
+        SelfHelpDocumentActivity a = open(3);
+        AdapterView<?> grid = a.findViewById(R.id.mGridView);
+        assertEquals(a.getResColor(R.color.red1), color(grid, 0));
+        tapItem(grid, 0);
+        assertEquals(0, server.store.table("riskConfigs").size());
+        assertEquals(a.getResColor(R.color.black2), color(grid, 0));
+    }
+
+    @Test
+    public void riskFactorsWithoutArguments() {
+        archive();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RiskPregnantFragment()).commitNow();
+        settle();
+        assertEquals(8, ((AdapterView<?>) host.findViewById(R.id.mGridView)).getCount());
     }
 
     @Test

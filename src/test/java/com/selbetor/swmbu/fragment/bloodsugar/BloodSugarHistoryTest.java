@@ -1,17 +1,21 @@
 package com.selbetor.swmbu.fragment.bloodsugar;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.XyLineChart;
+import com.google.gson.JsonObject;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.R;
+import com.selbetor.swmbu.activity.monitor.pressure.MedicationActivity;
 import com.selbetor.swmbu.activity.monitor.sugar.BloodSugarHistoryActivity;
 import com.selbetor.swmbu.fragment.Readings;
 import com.selbetor.swmbu.widget.qmui.tab.QMUITabSegment;
@@ -28,12 +32,13 @@ import java.util.List;
 public class BloodSugarHistoryTest extends AppTestCase {
 
     private BloodSugarHistoryActivity activity;
+    private String newest;
 
     @Before
     public void setUp() {
         signIn();
         Readings.sugar(context(), server.baseUrl(), 120, 2, "5.0", 0);
-        Readings.sugar(context(), server.baseUrl(), 60, 1, "8.0", 1);
+        newest = Readings.sugar(context(), server.baseUrl(), 60, 1, "8.0", 1);
         // the sugar service's history, through MonitorUtils
         Intent intent = Readings.route(2, 3, Readings.SUGAR);
         activity = Robolectric.buildActivity(BloodSugarHistoryActivity.class, intent).setup().get();
@@ -68,6 +73,30 @@ public class BloodSugarHistoryTest extends AppTestCase {
         View normal = list.getAdapter().getView(1, null, list);
         assertEquals("血糖正常", text(normal, R.id.bloodResultTv));
         assertEquals(activity.getResColor(R.color.black1), ((TextView) normal.findViewById(R.id.sugarTv)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aCountedCellOpensItsMedicationRecords() {
+        // 口服降糖药 (no record) comes before 胰岛素 (one record on the newest reading)
+        for (String[] p : new String[][]{{"sg-drug", "口服降糖药", "粒"}, {"sg-insulin", "胰岛素", "U"}}) {
+            JsonObject project = new JsonObject();
+            project.addProperty("id", p[0]);
+            project.addProperty("monitorTypeId", Readings.SUGAR);
+            project.addProperty("name", p[1]);
+            project.addProperty("company", p[2]);
+            server.store.table("monitorProjects").put(p[0], project);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("projectsId", "sg-insulin");
+        record.addProperty("monitorId", newest);
+        record.addProperty("projectsValue", "4");
+        server.store.table("projectsRecords").put("pr1", record);
+        activity = Robolectric.buildActivity(BloodSugarHistoryActivity.class, Readings.route(2, 3, Readings.SUGAR)).setup().get();
+        settle();
+        ListView list = activity.findViewById(R.id.mList);
+        GridView grid = list.getAdapter().getView(0, null, list).findViewById(R.id.mGridView);
+        click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.name));
+        assertEquals(MedicationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

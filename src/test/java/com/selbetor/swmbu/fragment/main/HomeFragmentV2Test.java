@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import backend.BackendServer;
+
 public class HomeFragmentV2Test extends HomeTestCase {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -129,6 +131,16 @@ public class HomeFragmentV2Test extends HomeTestCase {
         assertEquals("孕--周+--天\n--天后出生", text(R.id.weekTv));
         assertEquals(null, tap(R.id.reminderCl));
         assertEquals("您暂无建档信息，请先建档。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void theReminderCardWaitsForItsReminder() {
+        archiveDueIn100Days();
+        server.route("mobile/v1/remindResult/getTodayRemind", req -> {
+            throw BackendServer.Fail.http(500);
+        });
+        open(0);
+        assertEquals(null, tap(R.id.reminderCl));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.selbetor.swmbu.Views.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -28,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import q.rorbin.badgeview.QBadgeView;
 
 public class MyFragmentTest extends AppTestCase {
@@ -43,9 +46,12 @@ public class MyFragmentTest extends AppTestCase {
         main = MyTab.open(context());
     }
 
+    /** the icon's one badge, "" when hidden */
     private String badge(int id) {
         ViewGroup box = (ViewGroup) main.findViewById(id).getParent();
-        return Views.find(box, QBadgeView.class).get(0).getText().toString();
+        List<QBadgeView> badges = Views.find(box, QBadgeView.class);
+        assertEquals(1, badges.size());
+        return badges.get(0).getVisibility() == View.VISIBLE ? badges.get(0).getText().toString() : "";
     }
 
     private Intent tap(int id) {
@@ -58,6 +64,12 @@ public class MyFragmentTest extends AppTestCase {
         assertEquals("张三", text(main, R.id.nameTv));
         assertEquals("13800000000", text(main, R.id.phoneTv));
         assertEquals("1", badge(R.id.forThePaymentIv));
+        assertEquals("1", badge(R.id.afterSalesIv));
+        // 数量变化后再取一次
+        server.store.table("orders").values().removeIf(o -> o.get("status").getAsInt() == 1);
+        EventBus.getDefault().post(new IntEvent(1012));
+        settle();
+        assertEquals("", badge(R.id.forThePaymentIv));
         assertEquals("1", badge(R.id.afterSalesIv));
 
         UserSp.saveChineseName(context(), "小张");

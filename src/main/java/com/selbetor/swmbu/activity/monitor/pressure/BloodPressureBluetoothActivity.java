@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -318,6 +319,10 @@ public class BloodPressureBluetoothActivity extends BaseWhiteActivity {
                 }
                 break;
 
+            case R.id.timeTv:
+                showTimePickView();
+                break;
+
             case R.id.saveBt: {
                 // The placeholder text in the systolic field means no measurement has arrived.
                 if (ssTv.getText().toString().contains(getString(R.string.number_init1))) {
@@ -442,6 +447,15 @@ public class BloodPressureBluetoothActivity extends BaseWhiteActivity {
         if (locationManager == null)
             return false;
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A permission granted in the system prompt goes on as if it had been granted before.
+        for (int i = 0; requestCode == REQUEST_CODE_PERMISSION_LOCATION && i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) onPermissionGranted(permissions[i]);
+        }
     }
 
     @Override

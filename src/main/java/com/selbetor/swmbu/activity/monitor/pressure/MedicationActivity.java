@@ -173,6 +173,7 @@ public class MedicationActivity extends BasePickerWhiteActivity {
                 holder.text(R.id.name, model.name);
                 holder.text(R.id.medicationFrequency, model.medicationFrequency);
                 holder.text(R.id.projectsValue, model.projectsValue + model.medicationUnit);
+                holder.text(R.id.addTime, "");
                 try {
                     if (!TextUtils.isEmpty(model.addTime)) {
                         // Stored times carry a full date and seconds; the list shows only hours

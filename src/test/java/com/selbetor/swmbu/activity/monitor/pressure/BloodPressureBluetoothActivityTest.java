@@ -47,6 +47,10 @@ public class BloodPressureBluetoothActivityTest extends MonitorTestCase {
         assertEquals("120", text(bp, R.id.ssTv));
         assertEquals("80", text(bp, R.id.szTv));
         assertEquals("75", text(bp, R.id.xlTv));
+        long earlier = System.currentTimeMillis() - 3600000;
+        click(bp.findViewById(R.id.timeTv));
+        pickTime(earlier);
+        press("确定");
         click(bp.findViewById(R.id.saveBt));
         settle();
 
@@ -56,6 +60,7 @@ public class BloodPressureBluetoothActivityTest extends MonitorTestCase {
         JsonObject saved = server.store.table("monitors").get(treatment.getStringExtra("monitorId"));
         assertEquals("120", saved.get("systolicPressure").getAsString());
         assertEquals(2, saved.get("collectionType").getAsInt());
+        assertEquals(earlier / 60000, saved.get("beginTime").getAsLong() / 60000);
         assertTrue(bp.isFinishing());
     }
 
