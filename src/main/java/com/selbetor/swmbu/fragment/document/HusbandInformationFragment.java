@@ -149,6 +149,8 @@ public class HusbandInformationFragment extends BaseDocumentFragment {
 
     @Override
     public void save() {
+        // Nothing is saved, and no picker opens, until getDatas has loaded info.
+        if (info == null) return;
         info.chineseName = chineseNameEt.getText().toString();
         info.mobile = mobileEt.getText().toString();
         info.idNumber = idNumberEt.getText().toString();
@@ -166,6 +168,7 @@ public class HusbandInformationFragment extends BaseDocumentFragment {
     @OnClick({R.id.birthdayTv, R.id.idTypeTv, R.id.nationalityTv, R.id.jiguanTv, R.id.ethnicTv, R.id.educationTv, R.id.householdaddressTv, R.id.householdRegistrationTypeTv, R.id.careerTv, R.id.disgustingHabitLl})
     public void onViewClicked(View view) {
         QMUIKeyboardHelper.hideKeyboard(view);
+        if (info == null) return;
         switch (view.getId()) {
             case R.id.birthdayTv:
                 new TimePickerBuilder(mContext, (date, v) -> {

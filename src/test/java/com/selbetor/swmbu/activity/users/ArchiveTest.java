@@ -141,16 +141,20 @@ public class ArchiveTest extends AppTestCase {
     }
 
     @Test
-    public void basicInformationWaitsForItsData() {
+    public void informationTabsWaitForTheirData() {
         archive();
-        server.route("mobile/v1/users/getUserInfo", req -> {
-            throw BackendServer.Fail.http(500);
-        });
-        SelfHelpDocumentActivity a = open(1);
-        click(a.findViewById(R.id.ethnicTv));
-        click(a.findViewById(R.id.rightTv));
-        settle();
-        assertFalse("保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (String path : new String[]{"mobile/v1/users/getUserInfo", "mobile/v1/pregnant/getHusbandInfoByPregnantId"}) {
+            server.route(path, req -> {
+                throw BackendServer.Fail.http(500);
+            });
+        }
+        for (int pos = 1; pos <= 2; pos++) {
+            SelfHelpDocumentActivity a = open(pos);
+            click(a.findViewById(R.id.ethnicTv));
+            click(a.findViewById(R.id.rightTv));
+            settle();
+            assertFalse("保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test
