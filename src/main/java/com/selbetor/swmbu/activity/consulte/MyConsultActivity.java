@@ -92,17 +92,20 @@ public class MyConsultActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 myConsultAdapter.setLoadState(1);
-                // A page shorter than the pageSize of 10 sent in getData counts as the last page.
-                // For example, 7 items gives state 3 and no request, while 10 items fetches page 2
-                // after one second.
-                if (tempGetConsultOrderListObjs.size() < 10) {
+                // A page shorter than the pageSize of 10 sent in getData counts as the last page, as
+                // does no page yet or one without a list. For example, 7 items gives state 3 and no
+                // request, while 10 items fetches page 2 after one second.
+                if (tempGetConsultOrderListObjs == null || tempGetConsultOrderListObjs.size() < 10) {
                     myConsultAdapter.setLoadState(3);
                 } else {
                     // Timer runs its task on a background thread, so the page change, request and
-                    // adapter calls are posted to the UI thread.
-                    new Timer().schedule(new TimerTask() {
+                    // adapter calls are posted to the UI thread. The timer ends its thread once
+                    // the task has run.
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -136,9 +139,9 @@ public class MyConsultActivity extends BaseActivity {
                     getConsultOrderListObjs.addAll(tempGetConsultOrderListObjs);
                     myConsultAdapter.setDatas(getConsultOrderListObjs);
                     emptyView.setVisibility(View.GONE);
-                }else{
-                    // A null or empty page shows the empty view on any pageNum, even when earlier
-                    // pages filled the list.
+                }else if (getConsultOrderListObjs.isEmpty()) {
+                    // A null or empty page shows the empty view only while no earlier page filled
+                    // the list.
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }

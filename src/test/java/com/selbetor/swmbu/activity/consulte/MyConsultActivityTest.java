@@ -86,16 +86,42 @@ public class MyConsultActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderWithoutSexOrAgeIsListed() {
+        signInWithOrders(1);
+        for (JsonObject o : server.store.table("consultOrders").values()) {
+            o.remove("sex");
+            o.remove("age");
+        }
+        assertEquals("待接诊", text(row(open(), 0), R.id.item_consult_state_tv));
+    }
+
+    private static void scrollToTheEnd(RecyclerView rv) throws InterruptedException {
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1200);
+        settle();
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheSecondPage() throws InterruptedException {
         signInWithOrders(12);
         MyConsultActivity activity = open();
         RecyclerView rv = activity.findViewById(R.id.consult_message_rv);
         assertEquals(11, rv.getAdapter().getItemCount());
 
-        rv.smoothScrollToPosition(10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Thread.sleep(1200);
-        settle();
+        scrollToTheEnd(rv);
         assertEquals(13, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageWithoutAListIsTheLast() throws InterruptedException {
+        signInWithOrders(10);
+        RecyclerView rv = open().findViewById(R.id.consult_message_rv);
+        server.route("mobile/v1/consult/getConsultOrder", req -> new JsonObject());
+        scrollToTheEnd(rv);
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scrollToTheEnd(rv);
+        assertEquals(11, rv.getAdapter().getItemCount());
     }
 }

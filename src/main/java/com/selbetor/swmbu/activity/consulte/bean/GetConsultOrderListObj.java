@@ -13,7 +13,7 @@ public class GetConsultOrderListObj implements Serializable {
     public String endTime;
     /**
      * status, sex and age are boxed and can hold null, unlike the primitive ints their getters and
-     * setters use.
+     * setters use. The getters read an absent value as 0.
      */
     public Integer status;
     public String illnessDescription;
@@ -71,7 +71,7 @@ public class GetConsultOrderListObj implements Serializable {
     }
 
     public int getStatus() {
-        return status;
+        return status == null ? 0 : status;
     }
 
     public void setStatus(int status) {
@@ -87,7 +87,7 @@ public class GetConsultOrderListObj implements Serializable {
     }
 
     public int getSex() {
-        return sex;
+        return sex == null ? 0 : sex;
     }
 
     public void setSex(int sex) {
@@ -95,7 +95,7 @@ public class GetConsultOrderListObj implements Serializable {
     }
 
     public int getAge() {
-        return age;
+        return age == null ? 0 : age;
     }
 
     public void setAge(int age) {
