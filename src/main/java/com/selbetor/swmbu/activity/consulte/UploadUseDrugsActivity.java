@@ -132,9 +132,14 @@ public class UploadUseDrugsActivity extends BaseActivity {
                     Toast.makeText(UploadUseDrugsActivity.this, "请输入用药剂量", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    // Integer.parseInt throws NumberFormatException for text that is not a whole
-                    // int, such as "1.5" or anything above 2147483647.
-                    useDrugsNum = Integer.parseInt(useDrugsNumStr);
+                    // Text that is not a whole int, such as "1.5" or anything above 2147483647, is
+                    // refused and the entry stays on screen.
+                    try {
+                        useDrugsNum = Integer.parseInt(useDrugsNumStr);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(UploadUseDrugsActivity.this, "请输入正确的用药剂量", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     useDrugsObj.setEachDose(useDrugsNum);
 
                 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.jchat.ChatActivityGroup;
@@ -30,6 +31,10 @@ public class GetPatientDataActivityTest extends AppTestCase {
     @Test
     public void theChatHeaderShowsTheSubmittedData() {
         signIn();
+        // 第二天只测了空腹血糖
+        server.store.table("consultConditions").get("901").getAsJsonObject("sugarDataVO")
+                .getAsJsonArray("sugarDataRecordVOList").add(JsonParser.parseString("{'moniterDate': '12-14', "
+                        + "'sugarDataRecordDetailVOList': [{'period': '0', 'monitorData': 5.0, 'bloodResult': 2}]}"));
         Intent intent = new Intent(context(), ChatActivityGroup.class).putExtra("orderId", "802");
         ChatActivityGroup chat = Robolectric.buildActivity(ChatActivityGroup.class, intent).setup().get();
         settle();
@@ -45,7 +50,13 @@ public class GetPatientDataActivityTest extends AppTestCase {
         assertEquals("24.0", text(R.id.patient_data_user_current_bmi_tv));
         assertEquals("1次", text(R.id.blood_pressure_measure_high_num_tv));
         assertEquals(2, rows(R.id.blood_pressure_data_rv));
-        assertEquals(1, rows(R.id.blood_sugar_data_rv));
+        assertEquals(2, rows(R.id.blood_sugar_data_rv));
+        // 第一天那一行换给第二天用时，餐后那格不留第一天的读数
+        RecyclerView sugar = data.findViewById(R.id.blood_sugar_data_rv);
+        RecyclerView.ViewHolder row = sugar.findViewHolderForAdapterPosition(0);
+        assertEquals("8.2", ((TextView) row.itemView.findViewById(R.id.sugar_data_morning_after_tv)).getText().toString());
+        sugar.getAdapter().bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.sugar_data_morning_after_tv)).getText().toString());
         assertEquals(1, rows(R.id.current_drugs_data_rv));
     }
 }

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.selbetor.swmbu.R;
 import com.selbetor.swmbu.jchat.utils.ImageDisplayUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyParkGalleryAdapter extends BaseAdapter {
@@ -26,7 +27,8 @@ public class MyParkGalleryAdapter extends BaseAdapter {
 
     public MyParkGalleryAdapter(Activity activity, List<String> otherAttachments, View.OnClickListener listener) {
         this.activity = activity;
-        this.otherAttachments = otherAttachments;
+        // A null list is kept as an empty one, so the cells read it as no attachments.
+        this.otherAttachments = otherAttachments == null ? new ArrayList<String>() : otherAttachments;
         this.listener = listener;
     }
 

@@ -47,6 +47,13 @@ public class MySugarDataAdapter extends RecyclerView.Adapter<MySugarDataAdapter.
         // non-null for every item, though it may be empty.
         holder.sugar_data_month_tv.setText(items.get(position).getMoniterDate());
         List<SugarDataRecordDetailVOList> sugarDataRecordDetailVOList = items.get(position).getSugarDataRecordDetailVOList();
+        // A recycled row still holds the readings of its last date, so every period cell starts
+        // empty.
+        for (TextView cell : new TextView[]{holder.sugar_data_morning_before_tv, holder.sugar_data_morning_after_tv,
+                holder.sugar_data_noon_before_tv, holder.sugar_data_noon_after_tv, holder.sugar_data_night_before_tv,
+                holder.sugar_data_night_after_tv, holder.sugar_data_sleep_before_tv, holder.sugar_data_one_clock_tv}) {
+            cell.setText("");
+        }
         // This color is set once per row and changes only for bloodResult 1, 2 or 3. An entry with
         // any other result reuses the color of the entry before it, or this default if it is
         // first.
