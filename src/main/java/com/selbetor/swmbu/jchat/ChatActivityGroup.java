@@ -161,6 +161,10 @@ public class ChatActivityGroup extends AppCompatActivity {
         ConsultManager.getDoctorConsultOrderDetailById(TAG, params, new MyCallBack<MyResponse<GetConsultOrderListObj>>(mContext) {
             @Override
             public void onSuccess(Response<MyResponse<GetConsultOrderListObj>> response) {
+                // A screen already left has nothing to show the order in.
+                if (isDestroyed()) {
+                    return;
+                }
                 // The order matters here: initView adds the ListView header views, and
                 // initChatGroup sets the adapter. Header views have to be added before setAdapter,
                 // because older Android versions throw when a header is added afterwards.
@@ -197,7 +201,7 @@ public class ChatActivityGroup extends AppCompatActivity {
 
             // Status 4 is the only state that enables the input bar and starts the countdown.
             // Status 5 shows the ended layout straight away.
-            if (model.status == 4) {
+            if (model.getStatus() == 4) {
                 inputLayout.setVisibility(View.VISIBLE);
 
 
@@ -220,7 +224,7 @@ public class ChatActivityGroup extends AppCompatActivity {
                     });
                 }
 
-            } else if (model.status == 5) {// 已经结束
+            } else if (model.getStatus() == 5) {// 已经结束
                 chatStatus.setVisibility(View.GONE);
                 endLayout.setVisibility(View.VISIBLE);
             }
@@ -255,7 +259,7 @@ public class ChatActivityGroup extends AppCompatActivity {
         // 咨询日期选择框
         listView.addHeaderView(getHeadView());
         // 问题描述
-        if (model.status == 3) {// 待回复才显示我的病情描述
+        if (model.getStatus() == 3) {// 待回复才显示我的病情描述
             listView.addHeaderView(getIllnessDescriptionView());
         }
 
@@ -304,7 +308,7 @@ public class ChatActivityGroup extends AppCompatActivity {
     private void initChatGroup() {
         // Ended consultations do not open a JMessage conversation. mConv stays null, so no chat
         // adapter, send listeners or photo button are set up on this path.
-        if (model.status == 5) {
+        if (model.getStatus() == 5) {
             // 已结束的咨询从服务器加载历史消息
             getHistoryMessage();
         } else {
@@ -513,7 +517,7 @@ public class ChatActivityGroup extends AppCompatActivity {
     }
 
     public void setIllnessDescriptionInfo(View view) {
-        if (model.status != 3) {
+        if (model.getStatus() != 3) {
             view.findViewById(R.id.jmui_msg_bqms).setVisibility(View.VISIBLE);
             String hintMessage = "问题描述：" + mContext.model.illnessDescription;
             SetTextUtil.setTextViewText((TextView) view.findViewById(R.id.jmui_msg_content), hintMessage);
@@ -549,10 +553,10 @@ public class ChatActivityGroup extends AppCompatActivity {
                         break;
                     case group_member_exit:
                         List<String> users = ((EventNotificationContent) message.getContent()).getUserNames();
-                        // The list is refreshed only when the current user is among the members
-                        // who left.
-                        if (users.contains(JMessageClient.getMyInfo().getUserName())) {
-                            adapter.notifyDataSetChanged();
+                        // The list, where there is one, is refreshed only when the current user is
+                        // among the members who left, on the main thread like the updates below.
+                        if (users.contains(JMessageClient.getMyInfo().getUserName()) && adapter != null) {
+                            runOnUiThread(() -> adapter.notifyDataSetChanged());
                         }
                         break;
                     default:
@@ -584,7 +588,8 @@ public class ChatActivityGroup extends AppCompatActivity {
                     }
                 } else {// 群聊
                     GroupInfo groupInfo = (GroupInfo) message.getTargetInfo();
-                    if (groupInfo.getGroupID() == mGroupId) {
+                    // The fromGroup path makes no list, so its messages are not shown.
+                    if (groupInfo.getGroupID() == mGroupId && adapter != null) {
                         Message lastMsg = adapter.getLastMsg();
                         if (lastMsg != null && message.getId() == lastMsg.getId()) {
                             adapter.notifyDataSetChanged();
@@ -681,12 +686,20 @@ public class ChatActivityGroup extends AppCompatActivity {
         }
         JMessageClient.exitConversation();
         MyApplication.delConversation = null;
-        // mTargetId must hold a numeric group id here, or Long.valueOf throws.
+        // mTargetId holds a numeric group id once the order detail has arrived; before that there
+        // is no room to leave.
+        if (mTargetId == null) {
+            return;
+        }
         ChatRoomManager.leaveChatRoom(Long.valueOf(mTargetId), new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
-                finish();
-                ChatActivityGroup.super.onBackPressed();
+                // The answer can come after onDestroy, when a back press would reach a destroyed
+                // fragment manager.
+                if (!isDestroyed()) {
+                    finish();
+                    ChatActivityGroup.super.onBackPressed();
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.selbetor.swmbu.jchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,15 @@ import com.selbetor.swmbu.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.EventNotificationContent;
+import cn.jpush.im.android.api.content.EventNotificationContent.EventNotificationType;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.event.MessageEvent;
+import cn.jpush.im.android.api.model.Message;
 
 public class ChatActivityGroupTest extends AppTestCase {
 
@@ -99,5 +107,35 @@ public class ChatActivityGroupTest extends AppTestCase {
         assertEquals(1 + 4, list.getAdapter().getCount());
         assertEquals("问题描述：孕28周，脚有些水肿，是正常的吗？", text(row(1), R.id.jmui_msg_content));
         assertEquals("早上基本就消了，晚上会明显一些。", text(row(3), R.id.jmui_msg_content));
+    }
+
+    @Test
+    public void leavingBeforeTheOrderArrivesAndAnOrderWithoutAStatus() {
+        // 服务单详情还没回来就离开
+        signIn();
+        Intent intent = new Intent(context(), ChatActivityGroup.class).putExtra("orderId", "802");
+        Robolectric.buildActivity(ChatActivityGroup.class, intent).create().destroy();
+        settle();
+
+        server.store.table("consultOrders").get("802").remove("status");
+        open("802");
+        assertEquals(View.GONE, visibility(R.id.chatAcGroup_inputLayout));
+    }
+
+    @Test
+    public void groupEventsFromTheEventThread() throws Exception {
+        // 自己退群的通知从 JMessage 的事件线程来
+        open("802");
+        Message exit = JMessageClient.getGroupConversation(20802).createSendMessage(new EventNotificationContent(
+                EventNotificationType.group_member_exit, Arrays.asList(JMessageClient.getMyInfo().getUserName()), null));
+        Executors.newSingleThreadExecutor().submit(() -> JMessageClient.deliverEvent(new MessageEvent(exit))).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 从群进入时没有消息列表，群里来了消息页面照常开着
+        Intent fromGroup = new Intent(context(), ChatActivityGroup.class).putExtra("orderId", "802").putExtra("fromGroup", true);
+        chat = Robolectric.buildActivity(ChatActivityGroup.class, fromGroup).setup().get();
+        settle();
+        JMessageClient.deliverEvent(new MessageEvent(JMessageClient.getGroupConversation(20802).createSendMessage(new TextContent("在吗"))));
+        assertFalse(chat.isFinishing());
     }
 }
