@@ -87,9 +87,12 @@ public class NotificationClickEventReceiver {
             mConv = JMessageClient.getGroupConversation(Long.parseLong(targetId));
             mIntent.putExtra("groupId", Long.parseLong(targetId));
         }
-        mIntent.putExtra("conv_title", mConv.getTitle());
-        // Opening from the notification counts the conversation as read.
-        mConv.resetUnreadCount();
+        // A conversation no longer kept here still opens; the chat screen makes it again.
+        if (mConv != null) {
+            mIntent.putExtra("conv_title", mConv.getTitle());
+            // Opening from the notification counts the conversation as read.
+            mConv.resetUnreadCount();
+        }
         mIntent.putExtra("fromGroup", false);
         // NEW_TASK is required because mContext need not be an Activity; CLEAR_TOP reuses an open
         // chat screen instead of stacking another.

@@ -33,5 +33,11 @@ public class NotificationClickEventReceiverTest extends AppTestCase {
         assertEquals(ChatActivityGroup.class.getName(), chat.getComponent().getClassName());
         assertEquals("802", chat.getStringExtra("orderId"));
         assertEquals(20802L, chat.getLongExtra("groupId", 0));
+
+        // 本机已删掉这个会话时照样打开
+        JMessageClient.deleteGroupConversation(20802);
+        JMessageClient.deliverEvent(new NotificationClickEvent(message));
+        settle();
+        assertEquals("802", shadowOf((Application) context()).getNextStartedActivity().getStringExtra("orderId"));
     }
 }
