@@ -394,8 +394,8 @@ public class ChatGroupHistoryAdapter extends BaseAdapter {
             case voice:
                 return msg.getDirect() == 1 ? TYPE_SEND_VOICE : TYPE_RECEIVER_VOICE;
             case eventNotification:
-            // Both types share TYPE_GROUP_CHANGE, so for eventNotification rows after the first,
-            // the check in createViewByType never matches TYPE_SEND_TXT.
+                // Shown in a text bubble, on the side of whoever sent it.
+                return msg.getDirect() == 1 ? TYPE_SEND_TXT : TYPE_RECEIVE_TXT;
             case prompt:
                 return TYPE_GROUP_CHANGE;
         }
