@@ -64,11 +64,6 @@ public class JMessageClient {
         return Conversation.find(ConversationType.group, String.valueOf(groupId));
     }
 
-    // 删掉本机的群会话，删了返回 true
-    public static boolean deleteGroupConversation(long groupId) {
-        return Conversation.delete(ConversationType.group, String.valueOf(groupId));
-    }
-
     // 替身只有群会话，单聊总是 null
     public static Conversation getSingleConversation(String userName, String appKey) {
         return Conversation.find(ConversationType.single, userName);

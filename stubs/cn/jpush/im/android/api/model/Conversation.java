@@ -36,11 +36,6 @@ public class Conversation {
         return null;
     }
 
-    /** Stand-in only (not JMessage API): JMessageClient's deleteGroupConversation removes it here. */
-    public static synchronized boolean delete(ConversationType type, String targetId) {
-        return conversations.remove(find(type, targetId));
-    }
-
     // 已有则直接返回；新建时当前登录用户成为群成员
     public static synchronized Conversation createGroupConversation(long groupId) {
         Conversation conv = find(ConversationType.group, String.valueOf(groupId));

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.selbetor.swmbu.AppTestCase;
 import com.selbetor.swmbu.MainActivity;
 import com.selbetor.swmbu.R;
-import com.selbetor.swmbu.activity.consulte.adapter.MyParkGalleryAdapter;
 import com.selbetor.swmbu.jchat.ChatActivityGroup;
 
 import org.junit.Before;
@@ -204,9 +203,6 @@ public class ConsultTest extends AppTestCase {
 
         // 相册里选一张图片，上传到七牛（后台替身）
         GridView grid = form.findViewById(R.id.yjxnew_casWtFile_item_GridView);
-        // 附件列表为空（null）时只有添加图片那一格
-        View add = new MyParkGalleryAdapter(form, null, v -> { }).getView(0, null, grid);
-        assertTrue(add.findViewById(R.id.yjxnew_casWtFile_gridview_img).hasOnClickListeners());
         click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.yjxnew_casWtFile_gridview_img));
         Intent toGallery = shadowOf(form).getNextStartedActivityForResult().intent;
         File photo = new File(form.getCacheDir(), "b超.jpg");

@@ -11,6 +11,9 @@ import com.selbetor.swmbu.jchat.ChatActivityGroup;
 import com.selbetor.swmbu.jchat.utils.JGChatLoginUtil;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
@@ -35,7 +38,7 @@ public class NotificationClickEventReceiverTest extends AppTestCase {
         assertEquals(20802L, chat.getLongExtra("groupId", 0));
 
         // 本机已删掉这个会话时照样打开
-        JMessageClient.deleteGroupConversation(20802);
+        ReflectionHelpers.<List<?>>getStaticField(Conversation.class, "conversations").clear();
         JMessageClient.deliverEvent(new NotificationClickEvent(message));
         settle();
         assertEquals("802", shadowOf((Application) context()).getNextStartedActivity().getStringExtra("orderId"));
