@@ -91,12 +91,12 @@ public class MyConsultActivity extends BaseActivity {
         consult_message_rv.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                myConsultAdapter.setLoadState(1);
+                myConsultAdapter.setLoadState(myConsultAdapter.LOADING);
                 // A page shorter than the pageSize of 10 sent in getData counts as the last page, as
                 // does no page yet or one without a list. For example, 7 items gives state 3 and no
                 // request, while 10 items fetches page 2 after one second.
                 if (tempGetConsultOrderListObjs == null || tempGetConsultOrderListObjs.size() < 10) {
-                    myConsultAdapter.setLoadState(3);
+                    myConsultAdapter.setLoadState(myConsultAdapter.LOADING_END);
                 } else {
                     // Timer runs its task on a background thread, so the page change, request and
                     // adapter calls are posted to the UI thread. The timer ends its thread once
@@ -111,7 +111,7 @@ public class MyConsultActivity extends BaseActivity {
                                 public void run() {
                                     pageNum += 1;
                                     getData();
-                                    myConsultAdapter.setLoadState(2);
+                                    myConsultAdapter.setLoadState(myConsultAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
