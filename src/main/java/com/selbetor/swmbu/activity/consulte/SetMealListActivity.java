@@ -83,8 +83,7 @@ public class SetMealListActivity extends BaseActivity {
         ConsultManager.getConsultLastQuantityPresentation(TAG, params, new MyCallBack<MyResponse<List<GetConsultLastQuantityPresentationObj>>>(mContext) {
             @Override
             public void onSuccess(Response<MyResponse<List<GetConsultLastQuantityPresentationObj>>> response) {
-                MyResponse<List<GetConsultLastQuantityPresentationObj>> list = response.body();
-                getConsultLastQuantityPresentationObjs = list.content;
+                getConsultLastQuantityPresentationObjs = response.body().content;
                 setMealListAdapter.setDatas(getConsultLastQuantityPresentationObjs);
             }
         });
