@@ -59,9 +59,9 @@ public class OrderListActivity extends BaseActivity {
         for (OrderTab orderTab : tabPages) {
             // The tag is the localized title, so tags change with the locale and titles must stay
             // distinct.
-            TabHost.TabSpec tabSpec3 = mTabHost.newTabSpec(getString(orderTab.getTitle()));
-            tabSpec3.setIndicator(buildIndicator(orderTab));
-            mTabHost.addTab(tabSpec3, orderTab.getFragment(), null);
+            TabHost.TabSpec tabSpec = mTabHost.newTabSpec(getString(orderTab.getTitle()));
+            tabSpec.setIndicator(buildIndicator(orderTab));
+            mTabHost.addTab(tabSpec, orderTab.getFragment(), null);
         }
         // Runs after all tabs exist. An index outside 0 to 4 is ignored by TabHost, which leaves
         // the first tab showing.
