@@ -164,7 +164,7 @@ public class WebviewActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient());
 
         // setMixedContentMode exists only from API 21 (Lollipop).
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
