@@ -57,7 +57,7 @@ public class WebviewActivity extends BaseActivity {
     /**
      * Any index other than the two tags keeps the previous scene, which starts as friend chat.
      */
-    private int mTargetScene = TAG_SHARE_WECHAT_FRIEND;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
