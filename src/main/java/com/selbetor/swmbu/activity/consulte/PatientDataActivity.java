@@ -665,7 +665,7 @@ public class PatientDataActivity extends BaseActivity {
         KeyGenerator keyGen = (key, file) -> key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
         Configuration.Builder builder = new Configuration.Builder()
                 .recorder(fileRecorder, keyGen);
-        // 设置 swmbu.host 时上传到该地址的七牛表单上传（本机的后台替身）
+        // 设置 swmbu.host 时上传到该地址的七牛表单上传
         String host = System.getProperty("swmbu.host");
         if (host != null) {
             builder.zone(new FixedZone(new String[]{host.replaceFirst("^https?://", "") + "qiniu/upload"}));
