@@ -15,7 +15,7 @@ public class JgUtils {
     public static void setAlias(Context context, String alias){
         UILog.d("JIGUANG-JPush:alias",alias);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The shared static sequence is bumped before each call, so every request carries a number
         // not used by the one before.
         TagAliasOperatorHelper.sequence++;
@@ -27,7 +27,7 @@ public class JgUtils {
     /****注销时删除别名****/
     public static void logOut(Context context){
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         TagAliasOperatorHelper.sequence++;
         // The alias removed is the user id read from UserSp now, so this must run while UserSp
         // still holds that id.
