@@ -29,7 +29,6 @@ public class Listener {
      */
     public void addBeat(TimeData data) {
         setEndT(data.time);
-        dataList.size();
         dataList.add(data);
     }
 
