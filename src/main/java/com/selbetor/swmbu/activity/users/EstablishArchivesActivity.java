@@ -416,7 +416,7 @@ public class EstablishArchivesActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<MyResponse<String>> response) {
                 Configuration.Builder builder = new Configuration.Builder();
-                // 设置 swmbu.host 时上传到该地址的七牛表单上传（本机的后台替身）
+                // 设置 swmbu.host 时上传到该地址的七牛表单上传
                 String host = System.getProperty("swmbu.host");
                 if (host != null) {
                     builder.zone(new FixedZone(new String[]{host.replaceFirst("^https?://", "") + "qiniu/upload"}));
