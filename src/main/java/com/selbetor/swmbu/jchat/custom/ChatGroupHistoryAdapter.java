@@ -35,7 +35,7 @@ import java.util.List;
 public class ChatGroupHistoryAdapter extends BaseAdapter {
 
     /**
-     * Page size for history loading; the time-header logic in getView hard-codes the same 18.
+     * Page size for history loading; the time headers in getView follow the same pages.
      */
     public static final int PAGE_MESSAGE_COUNT = 18;
 
@@ -145,12 +145,11 @@ public class ChatGroupHistoryAdapter extends BaseAdapter {
         v.setTag(holder);
 
         final long messageTime = msg.getMsgCtime().getTime();
-        // Time headers follow 18-message pages, so the literal 18 here and below must match
-        // PAGE_MESSAGE_COUNT. With the default offset, positions 0, 18, 36 and so on always show
-        // their time.
-        if (mOffset == 18) {
+        // Time headers follow PAGE_MESSAGE_COUNT-message pages. With the default offset, positions
+        // 0, 18, 36 and so on always show their time.
+        if (mOffset == PAGE_MESSAGE_COUNT) {
             // 每页第一条消息显示时间
-            if ((position == 0) || (position % 18 == 0))
+            if ((position == 0) || (position % PAGE_MESSAGE_COUNT == 0))
             {
                 final TimeFormat tf = new TimeFormat(mContext, messageTime);
                 holder.msgTime.setText(tf.getDetailTime());
@@ -173,7 +172,7 @@ public class ChatGroupHistoryAdapter extends BaseAdapter {
         {
             // Page starts are counted from mOffset. For example, with mOffset 5, positions 0, 5,
             // 23, 41 always show the time, and the rest use the five-minute rule.
-            if ((position == 0) || (position == mOffset) || ((position - mOffset) % 18 == 0)) {
+            if ((position == 0) || (position == mOffset) || ((position - mOffset) % PAGE_MESSAGE_COUNT == 0)) {
                 final TimeFormat tf = new TimeFormat(mContext, messageTime);
                 holder.msgTime.setText(tf.getDetailTime());
                 holder.msgTime.setVisibility(View.VISIBLE);
