@@ -225,8 +225,8 @@ public class ChatGroupHistoryAdapter extends BaseAdapter {
                 break;
             case image:
                 holder.picture.setVisibility(View.VISIBLE);
-                final ImageView view2 = setDensity(msg.msgBody.width, msg.msgBody.height, holder.picture);
-                Glide.with(mContext).load(msg.msgBody.getMedia_id()).into(view2);
+                final ImageView picture = setDensity(msg.msgBody.width, msg.msgBody.height, holder.picture);
+                Glide.with(mContext).load(msg.msgBody.getMedia_id()).into(picture);
                 // The click opens the image by media id, the same value Glide loads.
                 holder.picture.setOnClickListener(clickedView -> ImageDisplayUtil.displayByMyView(mContext, msg.msgBody.getMedia_id()));
                 break;
@@ -260,7 +260,7 @@ public class ChatGroupHistoryAdapter extends BaseAdapter {
     /**
      * 布局比例调整
      */
-    private ImageView setDensity(double width, double height, ImageView view2) {
+    private ImageView setDensity(double width, double height, ImageView imageView) {
         // Picks one fixed size pair from the source dimensions; the values go into the layout
         // params as pixels. A width below 1 gives 200 by 200, and a width above 350 gives the
         // 550/250 pair.
@@ -288,12 +288,12 @@ public class ChatGroupHistoryAdapter extends BaseAdapter {
             }
         }
         ViewGroup.LayoutParams para;
-        para = view2.getLayoutParams();
+        para = imageView.getLayoutParams();
         // para.width receives img_h and para.height receives img_w.
         para.width = (int) img_h;
         para.height = (int) img_w;
-        view2.setLayoutParams(para);
-        return view2;
+        imageView.setLayoutParams(para);
+        return imageView;
     }
 
 
