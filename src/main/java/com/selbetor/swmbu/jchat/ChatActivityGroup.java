@@ -693,7 +693,7 @@ public class ChatActivityGroup extends AppCompatActivity {
         }
         ChatRoomManager.leaveChatRoom(Long.valueOf(mTargetId), new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
                 // The answer can come after onDestroy, when a back press would reach a destroyed
                 // fragment manager.
                 if (!isDestroyed()) {

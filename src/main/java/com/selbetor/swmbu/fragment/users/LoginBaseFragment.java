@@ -397,7 +397,7 @@ public abstract class LoginBaseFragment extends BaseFragment {
         }
         JMessageClient.login(jgUsername, jgPwd, new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
             }
         });
     }
