@@ -77,7 +77,7 @@ public class NotificationClickEventReceiver {
         String appKey = message.getFromAppKey();
         ConversationType conversationType = message.getTargetType();
         Intent mIntent = new Intent(mContext, ChatActivityGroup.class);
-        mIntent.putExtra("orderId", String.valueOf(orderId));
+        mIntent.putExtra("orderId", orderId);
         if (conversationType == ConversationType.single) {
             mConv = JMessageClient.getSingleConversation(targetId, appKey);
             mIntent.putExtra("targetId", targetId);
