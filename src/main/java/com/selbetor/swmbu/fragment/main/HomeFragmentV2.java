@@ -176,8 +176,8 @@ public class HomeFragmentV2 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_home_v2, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.fragment_home_v2, container, false);
+        unbinder = ButterKnife.bind(this, view);
         // The host is held weakly. Each weak.get() call assumes MainActivity is still attached.
         weak = new WeakReference<>((MainActivity) getActivity());
         // A missing stored id becomes "", so later comparisons always have a non-null left side.
@@ -187,7 +187,7 @@ public class HomeFragmentV2 extends BaseFragment {
         // Registration happens after the views are bound and the first loads have started, so
         // events can safely touch the views.
         EventBus.getDefault().register(this);
-        return inflate;
+        return view;
     }
 
     private void getDatas() {
@@ -377,7 +377,7 @@ public class HomeFragmentV2 extends BaseFragment {
         });
         view.findViewById(R.id.hint_dialog_goto_next_bt).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View v) {
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), GotoPayActivity.class);
@@ -396,7 +396,7 @@ public class HomeFragmentV2 extends BaseFragment {
         // The header fades in over its own height. For example, with a height of 200 and y = 50,
         // alpha is 0.25. The isColor and scale checks skip repeated setBackgroundColor and
         // setAlpha calls on every scroll event.
-        int values = headerLl.getMeasuredHeight();
+        int headerHeight = headerLl.getMeasuredHeight();
         if (y <= 0) {   //设置标题的背景颜色
             if (scale != 0.0f) {
                 scale = 0.0f;
@@ -405,8 +405,8 @@ public class HomeFragmentV2 extends BaseFragment {
             if (!isColor) return;
             isColor = false;
             headerLl.setBackgroundColor(getResColor(R.color.transparent));
-        } else if (y > 0 && y <= values) { //滑动距离小于头部高度时，透明度渐变
-            scale = (float) y / values;
+        } else if (y > 0 && y <= headerHeight) { //滑动距离小于头部高度时，透明度渐变
+            scale = (float) y / headerHeight;
             headerLl.setAlpha(scale);
             if (isColor) return;
             isColor = true;
