@@ -101,10 +101,10 @@ public class RiskPregnantFragment extends BaseDocumentFragment {
             UserManager.deleteRiskPregnant(this, model.configId, new MyCallBack<MyResponse<RiskPregnantParent>>(getContext()) {
                 @Override
                 public void onSuccess(Response<MyResponse<RiskPregnantParent>> response) {
-                    RiskPregnantParent myResponse = response.body().content;
+                    RiskPregnantParent result = response.body().content;
                     // If no record comes back, local state can't be patched. The pregnancy is
                     // reloaded and then the whole list is fetched again.
-                    if (myResponse == null || myResponse.riskPregnant == null) {
+                    if (result == null || result.riskPregnant == null) {
                         getGpregnant(true);
                     } else {
                         // Otherwise only the tapped item is patched, and the pregnancy is reloaded
@@ -113,26 +113,26 @@ public class RiskPregnantFragment extends BaseDocumentFragment {
                         gRiskPregnants.get(pos).existRisk = false;
                         // The returned id is stored as configId, because a later delete of this
                         // factor sends it.
-                        gRiskPregnants.get(pos).configId = myResponse.riskPregnant.id;
+                        gRiskPregnants.get(pos).configId = result.riskPregnant.id;
                         mAdapter.notifyListDataSetChanged();
                     }
                 }
             });
         } else {
-            Map<String, Object> map1 = new HashMap<>();
-            map1.put("riskId", model.id);
+            Map<String, Object> map = new HashMap<>();
+            map.put("riskId", model.id);
             // gPregnant must be loaded here, or the request can't be built.
-            map1.put("pregnantId", gPregnant.id);
-            UserManager.saveRiskPregnant(this, GsonUtil.GsonString(map1), new MyCallBack<MyResponse<RiskPregnantParent>>(getContext()) {
+            map.put("pregnantId", gPregnant.id);
+            UserManager.saveRiskPregnant(this, GsonUtil.GsonString(map), new MyCallBack<MyResponse<RiskPregnantParent>>(getContext()) {
                 @Override
                 public void onSuccess(Response<MyResponse<RiskPregnantParent>> response) {
-                    RiskPregnantParent myResponse = response.body().content;
-                    if (myResponse == null || myResponse.riskPregnant == null) {
+                    RiskPregnantParent result = response.body().content;
+                    if (result == null || result.riskPregnant == null) {
                         getGpregnant(true);
                     } else {
                         getGpregnant(false);
                         gRiskPregnants.get(pos).existRisk = true;
-                        gRiskPregnants.get(pos).configId = myResponse.riskPregnant.id;
+                        gRiskPregnants.get(pos).configId = result.riskPregnant.id;
                         mAdapter.notifyListDataSetChanged();
                     }
                 }
@@ -142,10 +142,10 @@ public class RiskPregnantFragment extends BaseDocumentFragment {
     }
 
     /**
-     * When type is true, the list is refetched after the pregnancy loads. When it is false, only
-     * the badge is redrawn. With no pregnancy returned, only a toast is shown.
+     * When reloadList is true, the list is refetched after the pregnancy loads. When it is false,
+     * only the badge is redrawn. With no pregnancy returned, only a toast is shown.
      */
-    private void getGpregnant(boolean type) {
+    private void getGpregnant(boolean reloadList) {
         UserManager.getGpregnant(RiskPregnantFragment.this, new MyCallBack<MyResponse<GPregnant>>(getContext()) {
             @Override
             public void onSuccess(Response<MyResponse<GPregnant>> response) {
@@ -154,7 +154,7 @@ public class RiskPregnantFragment extends BaseDocumentFragment {
                 if (gPregnant == null) {
                     toastShort("获取不到档案ID");
                 } else {
-                    if (type) getRiskPregnantList();
+                    if (reloadList) getRiskPregnantList();
                     else setRiskLevel();
                 }
             }
