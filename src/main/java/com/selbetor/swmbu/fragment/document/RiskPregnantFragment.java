@@ -146,7 +146,7 @@ public class RiskPregnantFragment extends BaseDocumentFragment {
      * only the badge is redrawn. With no pregnancy returned, only a toast is shown.
      */
     private void getGpregnant(boolean reloadList) {
-        UserManager.getGpregnant(RiskPregnantFragment.this, new MyCallBack<MyResponse<GPregnant>>(getContext()) {
+        UserManager.getGpregnant(this, new MyCallBack<MyResponse<GPregnant>>(getContext()) {
             @Override
             public void onSuccess(Response<MyResponse<GPregnant>> response) {
                 MyResponse<GPregnant> myResponse = response.body();
