@@ -314,7 +314,7 @@ public abstract class LoginBaseFragment extends BaseFragment {
         params.put("mobile", mobile);
         params.put("pwd", pwd);
         // The first attempt passes true. params is final so the 405 retry can reuse it.
-        UserManager.loginByPwd("LoginBaseFragment"
+        UserManager.loginByPwd(TAG
                 , params, true, new DialogCallback<MyResponse<UserInfo>>(getActivity()) {
                     @Override
                     public void onSuccess(Response<MyResponse<UserInfo>> response) {
@@ -327,7 +327,7 @@ public abstract class LoginBaseFragment extends BaseFragment {
                     public void onError(Response<MyResponse<UserInfo>> response) {
                         //返回405时改用另一种方式重新登录
                         if (response.code() == 405) {
-                            UserManager.loginByPwd("LoginBaseFragment", params, false, new DialogCallback<MyResponse<UserInfo>>(getActivity()) {
+                            UserManager.loginByPwd(TAG, params, false, new DialogCallback<MyResponse<UserInfo>>(getActivity()) {
                                 @Override
                                 public void onSuccess(Response<MyResponse<UserInfo>> response) {
                                     UserInfo mUserInfo = response.body().content;
