@@ -119,21 +119,21 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    private void initBabyInfo(Growth fetalInformation) {
-        if (fetalInformation == null) return;
+    private void initBabyInfo(Growth growth) {
+        if (growth == null) return;
         // The callback can arrive after onDestroyView has unbound the views. This field is then
         // null, so the update is skipped.
         if (todayChangeTheBabyTv == null) return;
-        todayChangeTheBabyTv.setText(fetalInformation.notice);
+        todayChangeTheBabyTv.setText(growth.notice);
 
-        SpannableString ss = new SpannableString(fetalInformation.weight + "克\n宝宝体重");
+        SpannableString ss = new SpannableString(growth.weight + "克\n宝宝体重");
         // The span covers only the number, not the "克" suffix. For example, weight "3200" is
         // coloured over 0..4. weight must be non-null because its length is read.
-        ss.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 0, fetalInformation.weight.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 0, growth.weight.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         weightTv.setText(ss);
 
         // 280 days counted from the start of pregnancy
-        int remainingDays = 280 - fetalInformation.beginDay;
+        int remainingDays = 280 - growth.beginDay;
 
         String remainingDaysStr;
         // A value of zero still counts as not yet born and shows "0天后出生". For example, beginDay
@@ -144,22 +144,22 @@ public class HomeFragment extends BaseFragment {
             remainingDaysStr = remainingDays + "天后出生";
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder("孕"
-                + fetalInformation.weeks + "周+" + fetalInformation.days + "天\n" + remainingDaysStr);
+                + growth.weeks + "周+" + growth.days + "天\n" + remainingDaysStr);
         // The offsets follow the text "孕" + weeks + "周+" + days + "天\n" + rest. With weeks "12"
         // and days "3", the weeks span is 1..3 ("12") and the days span is 5..6 ("3").
-        ssb.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 1, fetalInformation.weeks.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 3 + fetalInformation.weeks.length(), fetalInformation.days.length() + 3 + fetalInformation.weeks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 1, growth.weeks.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 3 + growth.weeks.length(), growth.days.length() + 3 + growth.weeks.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         if (remainingDays >= 0) {
             // Continuing that example with remainingDays 80, the span is 7..10 and covers "\n80".
             // It is skipped when the baby is born because that text has no number.
-            ssb.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 4 + fetalInformation.days.length() + fetalInformation.weeks.length(), 5 + fetalInformation.days.length() + fetalInformation.weeks.length() + String.valueOf(remainingDays).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 4 + growth.days.length() + growth.weeks.length(), 5 + growth.days.length() + growth.weeks.length() + String.valueOf(remainingDays).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         weekTv.setText(ssb);
 
         // The trailing space falls outside the span. For example, height "50" is coloured over
         // 0..2 only.
-        SpannableString sh = new SpannableString(fetalInformation.height + "毫米\n宝宝身长 ");
-        sh.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 0, fetalInformation.height.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString sh = new SpannableString(growth.height + "毫米\n宝宝身长 ");
+        sh.setSpan(new ForegroundColorSpan(getResColor(R.color.red1)), 0, growth.height.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         heightTv.setText(sh);
     }
 
