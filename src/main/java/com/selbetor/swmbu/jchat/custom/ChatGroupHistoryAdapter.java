@@ -237,11 +237,11 @@ public class ChatGroupHistoryAdapter extends BaseAdapter {
                 // Only the first event notification gets content. Later ones keep the layout's
                 // default text.
                 if (position == 0) {
-                    String msgW = "问题描述：" + mContext.model.illnessDescription;
+                    String hintMessage = "问题描述：" + mContext.model.illnessDescription;
                     //名片
                     holder.ll_businessCard.setVisibility(View.GONE);
                     holder.txtContent.setVisibility(View.VISIBLE);
-                    SetTextUtil.setTextViewText(holder.txtContent, msgW);
+                    SetTextUtil.setTextViewText(holder.txtContent, hintMessage);
                 }
                 break;
             case prompt:
