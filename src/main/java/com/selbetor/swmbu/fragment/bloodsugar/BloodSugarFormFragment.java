@@ -158,25 +158,25 @@ public class BloodSugarFormFragment extends BaseLazyLoadFragment {
             }
 
             // White background with black text. A null or empty value shows as an empty cell.
-            private void setDefault(SmartViewHolder holder, int period0, String values) {
-                holder.backgroundColor(period0, R.color.white)
-                        .textColorId(period0, R.color.black1);
+            private void setDefault(SmartViewHolder holder, int viewId, String values) {
+                holder.backgroundColor(viewId, R.color.white)
+                        .textColorId(viewId, R.color.black1);
                 if (!TextUtils.isEmpty(values)) {
-                    holder.text(period0, values);
+                    holder.text(viewId, values);
                 } else {
-                    holder.text(period0, "");
+                    holder.text(viewId, "");
                 }
             }
 
             // Red background with white text, used for every bloodResult other than 2. A null or
             // empty value shows as an empty cell.
-            private void setRed(SmartViewHolder holder, int period0, String values) {
-                holder.backgroundColor(period0, R.color.red1)
-                        .textColorId(period0, R.color.white);
+            private void setRed(SmartViewHolder holder, int viewId, String values) {
+                holder.backgroundColor(viewId, R.color.red1)
+                        .textColorId(viewId, R.color.white);
                 if (!TextUtils.isEmpty(values)) {
-                    holder.text(period0, values);
+                    holder.text(viewId, values);
                 } else {
-                    holder.text(period0, "");
+                    holder.text(viewId, "");
                 }
             }
         });
