@@ -209,8 +209,7 @@ public class BloodSugarFormFragment extends BaseLazyLoadFragment {
         });
     }
 
-    private void fillData(List<ChartFormVO> response) {
-        List<ChartFormVO> list = response;
+    private void fillData(List<ChartFormVO> list) {
         // An empty page only ends load-more when rows are already shown and the list is not being
         // refreshed. An empty first page falls through and refreshes the adapter with it.
         if ((list == null || list.size() == 0) && mAdapter.getDatas().size() != 0 && mBodySRL.getState() != RefreshState.Refreshing) {
