@@ -70,7 +70,7 @@ public class BloodSugarFormFragment extends BaseLazyLoadFragment {
         // Assumes the host is a BloodSugarHistoryActivity, and any other host throws
         // ClassCastException here. initViews runs first so mAdapter exists before any response can
         // arrive.
-        weak = new WeakReference<>(((BloodSugarHistoryActivity) getActivity()));
+        weak = new WeakReference<>((BloodSugarHistoryActivity) getActivity());
 
         getData();
     }

@@ -78,7 +78,7 @@ public class BloodSugarRecordFragment extends BaseLazyLoadFragment {
     @Override
     protected void initData() {
         initViews();
-        weak = new WeakReference<>(((BloodSugarHistoryActivity) getActivity()));
+        weak = new WeakReference<>((BloodSugarHistoryActivity) getActivity());
 
         getData();
     }
