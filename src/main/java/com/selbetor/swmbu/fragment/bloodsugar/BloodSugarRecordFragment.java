@@ -113,7 +113,7 @@ public class BloodSugarRecordFragment extends BaseLazyLoadFragment {
                     protected void onBindViewHolder(SmartViewHolder holder, GProjectsHistoryVO model1, int position) {
                         holder.itemView.setClickable(false);
                         holder.text(R.id.name, model1.name);
-                        GlideUtil.loadImageView(BloodSugarRecordFragment.this.mContext, model1.imageUrlBlack, (ImageView) holder.getView(R.id.imageUrlBlack));
+                        GlideUtil.loadImageView(mContext, model1.imageUrlBlack, (ImageView) holder.getView(R.id.imageUrlBlack));
                         // sortId 1 and 2 show a count and open a detail screen when tapped. Other
                         // sortIds show the value with its unit, or a dimmed "--" when the value is
                         // empty.

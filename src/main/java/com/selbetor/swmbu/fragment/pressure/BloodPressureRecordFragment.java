@@ -142,7 +142,7 @@ public class BloodPressureRecordFragment extends BaseLazyLoadFragment {
                         } else {
                             holder.text(R.id.name, model.name);
                         }
-                        GlideUtil.loadImageView(BloodPressureRecordFragment.this.mContext, model.imageUrlBlack, (ImageView) holder.getView(R.id.imageUrlBlack));
+                        GlideUtil.loadImageView(mContext, model.imageUrlBlack, (ImageView) holder.getView(R.id.imageUrlBlack));
                         if (model.sortId == 1) {
                             // An empty value shows "--" with a dimmed icon and lighter text. Both
                             // branches set alpha and colours because item views are reused.
@@ -181,12 +181,12 @@ public class BloodPressureRecordFragment extends BaseLazyLoadFragment {
                             if (mSugarAndPressure.gprojectsHistoryVOList == null || TextUtils.isEmpty(mGProjectsHistoryVO.projectCount)) {
                                 return;
                             }
-                            Intent intent = new Intent(BloodPressureRecordFragment.this.getActivity(), MedicationActivity.class);
+                            Intent intent = new Intent(getActivity(), MedicationActivity.class);
                             // Both models go through the Intent as extras, so they must be
                             // Serializable or Parcelable.
                             intent.putExtra("data", mSugarAndPressure);
                             intent.putExtra("modelItem", mGProjectsHistoryVO);
-                            BloodPressureRecordFragment.this.startActivity(intent);
+                            startActivity(intent);
                         });
                     }
 
