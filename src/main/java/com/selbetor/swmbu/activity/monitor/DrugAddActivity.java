@@ -346,16 +346,16 @@ public class DrugAddActivity extends BasePickerWhiteActivity {
         MonitorManager.saveOrUpdateGprojects(TAG, GsonUtil.GsonString(params), new DialogCallback<MyResponse<DrugCreat>>(this) {
             @Override
             public void onSuccess(Response<MyResponse<DrugCreat>> response) {
-                MyResponse result = response.body();
+                MyResponse<DrugCreat> result = response.body();
                 if (!result.isSussess()) {
                     Toast.makeText(DrugAddActivity.this, "保存用药辅助项失败！", Toast.LENGTH_LONG).show();
                     return;
                 }
                 //创建成功
-                if (TextUtils.isEmpty(((DrugCreat) result.content).projectsId)) {
+                if (TextUtils.isEmpty(result.content.projectsId)) {
                     ToastTools.showToastLong(DrugAddActivity.this, "保存用药辅助项失败！");
                 } else {
-                    complete(((DrugCreat) result.content).projectsId);
+                    complete(result.content.projectsId);
                 }
 
             }
