@@ -150,10 +150,10 @@ public class DrugAddActivity extends BasePickerWhiteActivity {
             public void onSuccess(Response<MyResponse<List<DrugUnits>>> response) {
                 drugUnits = response.body().content;
                 medicationUnitList = new ArrayList<>(drugUnits.size());
-                for (DrugUnits drugUnits1 : drugUnits) {
+                for (DrugUnits drugUnit : drugUnits) {
                     // Label is "name(short)", or just "name" when both are equal. Entries stay in
                     // drugUnits order, so a picker index maps straight back to drugUnits.
-                    medicationUnitList.add(drugUnits1.unitName + (drugUnits1.unitName.equals(drugUnits1.unitShortName) ? "" : "(" + drugUnits1.unitShortName + ")"));
+                    medicationUnitList.add(drugUnit.unitName + (drugUnit.unitName.equals(drugUnit.unitShortName) ? "" : "(" + drugUnit.unitShortName + ")"));
                 }
                 // Rebuilds medDataOptions now that units are loaded; the earlier build from
                 // medicationUnitSetOnclick only offers "U".
