@@ -112,14 +112,14 @@ public class MedicationActivity extends BasePickerWhiteActivity {
      * @item method 用药记录查询
      */
     private void getProjectByparentId() {
-        Map<String, String> params2 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // A single page of up to 10000 records, so the list shows everything in one request.
-        params2.put("pageNum", "1");
-        params2.put("pageSize", "10000");
-        params2.put("monitorId", sugarAndPressure.monitorId);
-        params2.put("projectsId", modelItem.projectsId);
-        params2.put("monitorTypeId", sugarAndPressure.monitorTypeId);
-        MonitorManager.getMedicationRecord(TAG, params2, new MyCallBack<MyResponse<List<MedicationRecordVO>>>(this) {
+        params.put("pageNum", "1");
+        params.put("pageSize", "10000");
+        params.put("monitorId", sugarAndPressure.monitorId);
+        params.put("projectsId", modelItem.projectsId);
+        params.put("monitorTypeId", sugarAndPressure.monitorTypeId);
+        MonitorManager.getMedicationRecord(TAG, params, new MyCallBack<MyResponse<List<MedicationRecordVO>>>(this) {
             @Override
             public void onSuccess(Response<MyResponse<List<MedicationRecordVO>>> response) {
                 // Each response replaces the whole list rather than appending.
@@ -143,13 +143,13 @@ public class MedicationActivity extends BasePickerWhiteActivity {
      * @item method 初始化标题和列表
      */
     private void init() {
-        String da = "";
+        String dateSuffix = "";
         // An empty or unparseable beginTime leaves the title without the bracketed date suffix.
         if (!TextUtils.isEmpty(sugarAndPressure.beginTime)) {
             Date date = null;
             try {
                 date = defaulFormat.parse(sugarAndPressure.beginTime);
-                da = "(" + dateFormat.format(date) + ")";
+                dateSuffix = "(" + dateFormat.format(date) + ")";
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -157,7 +157,7 @@ public class MedicationActivity extends BasePickerWhiteActivity {
         // A null modelItem or an empty name falls back to the medication-record string, with the
         // same date suffix appended.
         String title = modelItem == null ? "" : modelItem.name;
-        initTopBar(TextUtils.isEmpty(title) ? getString(R.string.Medication_record) + da : title + da, "添加");
+        initTopBar(TextUtils.isEmpty(title) ? getString(R.string.Medication_record) + dateSuffix : title + dateSuffix, "添加");
         initList();
 
     }
