@@ -546,12 +546,12 @@ public class BloodPressureBluetoothActivity extends BaseWhiteActivity {
         });
     }
 
-    private void toRead(BleDevice device1) {
+    private void toRead(BleDevice bleDevice) {
         UILog.d("toRead");
         // Kept so statusBt taps can disconnect this device later.
-        device = device1;
+        device = bleDevice;
         BleManager.getInstance().notify(
-                device1,
+                bleDevice,
                 UUID_SERVICE.toString(),
                 UUID_NOTIFY.toString(),
                 new BleNotifyCallback() {
@@ -596,7 +596,7 @@ public class BloodPressureBluetoothActivity extends BaseWhiteActivity {
                                 // except for the power-on echo, which must match the whole string.
                                 if (TextUtils.equals(result, "aa80020301010001")) {//开机
                                     //测量电量
-                                    sendOrder(device1, POWER_ORDER);
+                                    sendOrder(bleDevice, POWER_ORDER);
                                 } else if (result.contains("aa80020404")) {//测量的电量
                                     // Takes hex characters 12–15, i.e. bytes 6 and 7 of the
                                     // packet, as one big-endian number. For example, "0e10" gives
@@ -605,7 +605,7 @@ public class BloodPressureBluetoothActivity extends BaseWhiteActivity {
                                     String deal16to10 = new BigInteger(result.substring(12, 16), 16).intValue() + "";
                                     if (Integer.parseInt(deal16to10) > MIN_POWER) {
                                         //开始测量
-                                        sendOrder(device1, START_MEASURE);
+                                        sendOrder(bleDevice, START_MEASURE);
                                     } else {
                                         Log.d(TAG,"血压计电量不足,请及时充电");
                                         statusBt.setText("血压计电量不足,请及时充电");
