@@ -691,15 +691,15 @@ public class BloodPressureBluetoothActivity extends BaseWhiteActivity {
         // receive systolic, diastolic and pulse values from the text views.
         for (GProperty property : gBaseProperty.getPropertys()) {
 
-            for (GProperty property1 : property.getChildren()) {
-                if (property1.getId().equals("323224958950191104")) {
-                    property1.setValue("" + ssTv.getText().toString());
+            for (GProperty child : property.getChildren()) {
+                if (child.getId().equals("323224958950191104")) {
+                    child.setValue("" + ssTv.getText().toString());
                 }
-                if (property1.getId().equals("323225182464651264")) {
-                    property1.setValue("" + szTv.getText().toString());
+                if (child.getId().equals("323225182464651264")) {
+                    child.setValue("" + szTv.getText().toString());
                 }
-                if (property1.getId().equals("323225309673697280")) {
-                    property1.setValue("" + xlTv.getText().toString());
+                if (child.getId().equals("323225309673697280")) {
+                    child.setValue("" + xlTv.getText().toString());
                 }
             }
         }
