@@ -110,15 +110,15 @@ public class BloodSugarRecordFragment extends BaseLazyLoadFragment {
                 mGridView.setEnabled(false);
                 mGridView.setAdapter(new BaseRecyclerAdapter<GProjectsHistoryVO>(model.gprojectsHistoryVOList, R.layout.item_blood_sugar_child) {
                     @Override
-                    protected void onBindViewHolder(SmartViewHolder holder, GProjectsHistoryVO model1, int position) {
+                    protected void onBindViewHolder(SmartViewHolder holder, GProjectsHistoryVO child, int position) {
                         holder.itemView.setClickable(false);
-                        holder.text(R.id.name, model1.name);
-                        GlideUtil.loadImageView(mContext, model1.imageUrlBlack, (ImageView) holder.getView(R.id.imageUrlBlack));
+                        holder.text(R.id.name, child.name);
+                        GlideUtil.loadImageView(mContext, child.imageUrlBlack, (ImageView) holder.getView(R.id.imageUrlBlack));
                         // sortId 1 and 2 show a count and open a detail screen when tapped. Other
                         // sortIds show the value with its unit, or a dimmed "--" when the value is
                         // empty.
-                        if (model1.sortId != 1 && model1.sortId != 2) {
-                            if (TextUtils.isEmpty(model1.projectsValue)) {
+                        if (child.sortId != 1 && child.sortId != 2) {
+                            if (TextUtils.isEmpty(child.projectsValue)) {
                                 holder.text(R.id.projectsValue, "--");
                                 holder.getView(R.id.imageUrlBlack).setAlpha(0.4f);
                                 holder.textColorId(R.id.projectsValue, R.color.black2);
@@ -128,15 +128,15 @@ public class BloodSugarRecordFragment extends BaseLazyLoadFragment {
                                 // The units "sp", "mmol/L" and "mmHg" are left off, and any other
                                 // unit is appended. For example, value "5" with unit "kg" shows
                                 // "5kg".
-                                holder.text(R.id.projectsValue, model1.projectsValue + ((model1.company.equals("sp") || model1.company.equals("mmol/L") || model1.company.equals("mmHg")) ? "" : model1.company));
+                                holder.text(R.id.projectsValue, child.projectsValue + ((child.company.equals("sp") || child.company.equals("mmol/L") || child.company.equals("mmHg")) ? "" : child.company));
                                 holder.textColorId(R.id.projectsValue, R.color.black3);
                                 holder.textColorId(R.id.name, R.color.black3);
                             }
                         } else {
                             // Set again on every bind because grid cells are reused.
-                            setOnItemclick(holder.getView(R.id.name), model, model1);
+                            setOnItemclick(holder.getView(R.id.name), model, child);
                             holder.getView(R.id.imageUrlBlack).setAlpha(1f);
-                            holder.text(R.id.projectsValue, "" + model1.projectCount);
+                            holder.text(R.id.projectsValue, "" + child.projectCount);
                             holder.textColorId(R.id.projectsValue, R.color.black3);
                             holder.textColorId(R.id.name, R.color.black3);
                         }
@@ -144,14 +144,14 @@ public class BloodSugarRecordFragment extends BaseLazyLoadFragment {
                 });
             }
 
-            private void setOnItemclick(View nameTv, SugarAndPressure model, GProjectsHistoryVO model1) {
+            private void setOnItemclick(View nameTv, SugarAndPressure model, GProjectsHistoryVO child) {
                 nameTv.setOnClickListener(view -> {
                     // MedicationActivity opens only when the tapped cell has a projectCount.
                     if (model.gprojectsHistoryVOList != null &&
-                            !TextUtils.isEmpty(model1.projectCount)) {
+                            !TextUtils.isEmpty(child.projectCount)) {
                         Intent intent = new Intent(getActivity(), MedicationActivity.class);
                         intent.putExtra("data", model);
-                        intent.putExtra("modelItem", model1);
+                        intent.putExtra("modelItem", child);
                         startActivity(intent);
                     }
                 });
