@@ -176,7 +176,7 @@ public class BloodPressureRecordFragment extends BaseLazyLoadFragment {
 
                     private void setOnItemclick(View view, SugarAndPressure mSugarAndPressure, GProjectsHistoryVO mGProjectsHistoryVO) {
                         //跳转用药记录
-                        view.setOnClickListener(view1 -> {
+                        view.setOnClickListener(v -> {
                             // The page opens only when the tapped entry has a count.
                             if (mSugarAndPressure.gprojectsHistoryVOList == null || TextUtils.isEmpty(mGProjectsHistoryVO.projectCount)) {
                                 return;
