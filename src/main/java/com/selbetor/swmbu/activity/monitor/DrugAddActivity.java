@@ -388,8 +388,8 @@ public class DrugAddActivity extends BasePickerWhiteActivity {
     protected void pickerSelect(int a, int b, int c) {
         // a is the whole part and b the tenths: 2 and 5 give "2.5", and 3 and 0 give "3.0". 0 and
         // 0 give "", which toRight rejects as empty.
-        float e = a + b / 10f;
-        String value = e == 0 ? "" : e + "";
+        float dose = a + b / 10f;
+        String value = dose == 0 ? "" : dose + "";
         projectsValue.setText(value);
     }
 
