@@ -350,8 +350,6 @@ public class BloodSugarTreatmentActivity extends BasePickerWhiteActivity {
                 return;
             } else {
                 if (i2 == 0) {
-                    if (changeData.company.equals("分钟")) {
-                    }
                     return;
                 }
             }
