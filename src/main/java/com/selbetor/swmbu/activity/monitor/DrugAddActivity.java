@@ -188,7 +188,6 @@ public class DrugAddActivity extends BasePickerWhiteActivity {
                                 timePickerView.show())
                         .setRightBt("确认", null).create().show();
             } else {
-                TimeUtil.convertTime("yyyy-MM-dd HH:mm:ss", date);
                 addTime.setText(TimeUtil.convertTime("yyyy-MM-dd HH:mm:ss", date));
             }
         }).setType(new boolean[]{true, true, true, true, true, false}).build();
